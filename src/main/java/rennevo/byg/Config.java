@@ -1,0 +1,4 @@
+package rennevo.byg;
+
+public class Config {
+}

@@ -1,0 +1,4 @@
+package rennevo.byg.biome;
+
+public class BiomeStonePillarSavanna {
+}

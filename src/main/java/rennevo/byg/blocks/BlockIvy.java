@@ -1,0 +1,4 @@
+package rennevo.byg.blocks;
+
+public class BlockIvy {
+}

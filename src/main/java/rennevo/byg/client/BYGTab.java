@@ -1,0 +1,4 @@
+package rennevo.byg.client;
+
+public class BYGTab {
+}

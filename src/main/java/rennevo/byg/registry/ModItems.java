@@ -1,0 +1,4 @@
+package rennevo.byg.registry;
+
+public class ModItems {
+}

@@ -1,0 +1,4 @@
+package rennevo.byg.worldgen;
+
+public class WorldGenDeadSeaRocks {
+}

@@ -1,0 +1,4 @@
+package rennevo.byg.worldgen.treegenerator;
+
+public class BygTrees {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): climateControl.api.Climate, not part of the mod.
+package climateControl.api;
+
+public enum Climate {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): com.bluefire.fishesrise.entity.EntityFishbones, not part of the mod.
+package com.bluefire.fishesrise.entity;
+
+public class EntityFishbones {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.client.event.RenderWorldLastEvent (host, not part of the mod).
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class RenderWorldLastEvent extends Event {
+    private final float partialTicks;
+
+    public RenderWorldLastEvent(float partialTicks) {
+        this.partialTicks = partialTicks;
+    }
+
+    public float getPartialTicks() {
+        return partialTicks;
+    }
+}

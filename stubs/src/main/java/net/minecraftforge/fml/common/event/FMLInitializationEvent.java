@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.event.FMLInitializationEvent (host, not part of the mod).
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGChaparralLowlands, not part of the mod.
+package rtg.world.biome.realistic.biomesyougo;
+
+public class RealisticBiomeBYGChaparralLowlands {
+}
