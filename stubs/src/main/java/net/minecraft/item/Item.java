@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.item.Item (host, not part of the mod).
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraft.item.Item, not part of the mod.
 package net.minecraft.item;
 
 import java.util.HashMap;
@@ -15,6 +15,7 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
@@ -65,6 +66,21 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
             field_77777_bU = 1;
         }
         return this;
+    }
+
+    public int getItemStackLimit() {
+        return field_77777_bU;
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return tab;
+    }
+
+    /** Adds this item's creative-menu stacks for the given tab. */
+    public void getSubItems(CreativeTabs tab, NonNullList<ItemStack> items) {
+        if (tab != null && tab == this.tab) {
+            items.add(new ItemStack(this));
+        }
     }
 
     public int func_77612_l() {

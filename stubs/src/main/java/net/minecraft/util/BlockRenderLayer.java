@@ -2,4 +2,5 @@
 package net.minecraft.util;
 
 public enum BlockRenderLayer {
+    SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT;
 }

@@ -2,4 +2,5 @@
 package net.minecraft.util;
 
 public enum EnumHand {
+    MAIN_HAND, OFF_HAND;
 }

@@ -2,4 +2,5 @@
 package net.minecraft.util;
 
 public enum EnumParticleTypes {
+    SMOKE_NORMAL, FLAME, END_ROD, SPELL_MOB, VILLAGER_HAPPY, WATER_SPLASH;
 }

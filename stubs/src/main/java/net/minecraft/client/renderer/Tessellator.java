@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.Tessellator (host, not part of the mod).
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraft.client.renderer.Tessellator, not part of the mod.
 package net.minecraft.client.renderer;
 
 public class Tessellator {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.shader.Framebuffer (host, not part of the mod).
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraft.client.shader.Framebuffer, not part of the mod.
 package net.minecraft.client.shader;
 
 import java.nio.ByteBuffer;

@@ -2,4 +2,8 @@
 package net.minecraft.util.text;
 
 public class Style {
+    private TextFormatting color;
+
+    public Style func_150238_a(TextFormatting c) { color = c; return this; }
+    public TextFormatting func_150215_a() { return color; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's net.minecraftforge.client.event.EntityViewRenderEvent (host, not part of the mod).
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraftforge.client.event.EntityViewRenderEvent, not part of the mod.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.vertex.DefaultVertexFormats (host, not part of the mod).
+// Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraft.client.renderer.vertex.DefaultVertexFormats, not part of the mod.
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {

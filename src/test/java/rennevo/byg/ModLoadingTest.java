@@ -1,0 +1,47 @@
+package rennevo.byg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import net.minecraft.block.Block;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.world.biome.Biome;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+
+import rennevo.byg.registry.ModBiomes;
+import rennevo.byg.registry.ModBlocks;
+import rennevo.byg.registry.ModItems;
+
+/** J1: the host loads the mod; its blocks, items and biomes are registered under byg and the config is written. */
+public class ModLoadingTest {
+    @Test
+    public void modStartsAndRegistersItsContent() throws Exception {
+        TestHost.start();
+
+        assertTrue(new File(TestHost.GAME_DIR, "config/byg.cfg").isFile());
+        assertNotNull(BYG.proxy);
+        for (Field field : ModBlocks.class.getFields()) {
+            Block block = (Block) field.get(null);
+            assertEquals(field.getName(), "byg", block.getRegistryName().func_110624_b());
+            assertEquals(block, ForgeRegistries.BLOCKS.getValue(block.getRegistryName()));
+            assertNotEquals(field.getName(), Items.field_190931_a, Item.func_150898_a(block));
+        }
+        for (Field field : ModItems.class.getFields()) {
+            Item item = (Item) field.get(null);
+            assertEquals(item, ForgeRegistries.ITEMS.getValue(item.getRegistryName()));
+        }
+        for (Field field : ModBiomes.class.getFields()) {
+            Biome biome = (Biome) field.get(null);
+            assertEquals("byg", biome.getRegistryName().func_110624_b());
+            assertEquals(biome, Biome.field_185377_q.func_82594_a(biome.getRegistryName()));
+        }
+    }
+}
