@@ -1,5 +1,12 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): com.bluefire.fishesrise.entity.EntityFishbones, not part of the mod.
 package com.bluefire.fishesrise.entity;
 
-public class EntityFishbones {
+import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.world.World;
+
+/** An undead fish: a hostile mob living in water. */
+public class EntityFishbones extends EntityMob {
+    public EntityFishbones(World world) {
+        super(world);
+    }
 }

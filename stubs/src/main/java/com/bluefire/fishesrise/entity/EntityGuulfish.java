@@ -1,5 +1,12 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): com.bluefire.fishesrise.entity.EntityGuulfish, not part of the mod.
 package com.bluefire.fishesrise.entity;
 
-public class EntityGuulfish {
+import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.world.World;
+
+/** An undead fish: a hostile mob living in water. */
+public class EntityGuulfish extends EntityMob {
+    public EntityGuulfish(World world) {
+        super(world);
+    }
 }

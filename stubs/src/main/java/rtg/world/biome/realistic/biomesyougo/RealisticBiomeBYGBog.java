@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGBog, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGBog {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGBog extends RealisticBiomeBase {
+    public RealisticBiomeBYGBog(Biome biome) {
+        super(biome, 62F, 2F, 2F);
+    }
 }

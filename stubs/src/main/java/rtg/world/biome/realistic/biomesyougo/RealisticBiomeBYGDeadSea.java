@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGDeadSea, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGDeadSea {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGDeadSea extends RealisticBiomeBase {
+    public RealisticBiomeBYGDeadSea(Biome biome) {
+        super(biome, 62F, 2F, 2F);
+    }
 }

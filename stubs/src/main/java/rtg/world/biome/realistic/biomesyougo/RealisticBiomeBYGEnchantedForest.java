@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGEnchantedForest, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGEnchantedForest {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGEnchantedForest extends RealisticBiomeBase {
+    public RealisticBiomeBYGEnchantedForest(Biome biome) {
+        super(biome, 68F, 14F, 4F);
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGGlaciers, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGGlaciers {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGGlaciers extends RealisticBiomeBase {
+    public RealisticBiomeBYGGlaciers(Biome biome) {
+        super(biome, 90F, 60F, 8F);
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGGrasslandPlateau, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGGrasslandPlateau {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGGrasslandPlateau extends RealisticBiomeBase {
+    public RealisticBiomeBYGGrasslandPlateau(Biome biome) {
+        super(biome, 75F, 24F, 6F);
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGSnowyPineMountains, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGSnowyPineMountains {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGSnowyPineMountains extends RealisticBiomeBase {
+    public RealisticBiomeBYGSnowyPineMountains(Biome biome) {
+        super(biome, 90F, 60F, 8F);
+    }
 }

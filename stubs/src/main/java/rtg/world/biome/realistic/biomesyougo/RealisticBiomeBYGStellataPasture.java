@@ -1,5 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): rtg.world.biome.realistic.biomesyougo.RealisticBiomeBYGStellataPasture, not part of the mod.
 package rtg.world.biome.realistic.biomesyougo;
 
-public class RealisticBiomeBYGStellataPasture {
+import net.minecraft.world.biome.Biome;
+import rtg.world.biome.realistic.RealisticBiomeBase;
+
+public class RealisticBiomeBYGStellataPasture extends RealisticBiomeBase {
+    public RealisticBiomeBYGStellataPasture(Biome biome) {
+        super(biome, 65F, 6F, 3F);
+    }
 }
