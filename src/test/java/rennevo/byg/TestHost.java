@@ -1,7 +1,6 @@
 package rennevo.byg;
 
 import java.io.File;
-import java.util.Collections;
 
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
@@ -14,9 +13,9 @@ public final class TestHost {
     private TestHost() {
     }
 
-    public static synchronized void start() {
+    public static synchronized void start() throws Exception {
         if (!started) {
-            Loader.startHost(Side.SERVER, GAME_DIR, Collections.<String>emptyList(), BYG.class);
+            Loader.load(Side.SERVER, GAME_DIR);
             started = true;
         }
     }

@@ -10,7 +10,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -32,7 +31,7 @@ public final class ExampleServer {
 
     public static void main(String[] args) throws Exception {
         File gameDir = new File("run");
-        Loader.startHost(Side.SERVER, gameDir, Arrays.asList(args), BYG.class);
+        Loader.load(Side.SERVER, gameDir, args);
 
         List<Biome> biomes = new ArrayList<>();
         biomes.add(Biomes.field_76772_c);
@@ -45,7 +44,7 @@ public final class ExampleServer {
         WorldServer world = new WorldServer(server, 0, SEED, new BiomeProvider(SEED, biomes, 128), null);
         world.setChunkGenerator(new ChunkGeneratorFlat(world, 64));
         server.addWorld(world);
-        Loader.serverStarting(server);
+        Loader.instance().serverStarting(server);
 
         EntityPlayerMP player = new EntityPlayerMP(server, world, "Player");
         server.func_184103_al().addPlayer(player);

@@ -1,5 +1,47 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraft.block.BlockSand, not part of the mod.
 package net.minecraft.block;
 
-public class BlockSand {
+import java.util.Locale;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.IStringSerializable;
+
+/** Sand and red sand, meta = variant. */
+public class BlockSand extends BlockFalling {
+    public static final PropertyEnum<EnumType> field_176504_a = PropertyEnum.func_177709_a("variant", EnumType.class);
+
+    public BlockSand() {
+        super(Material.field_151595_p);
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, field_176504_a);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return func_176223_P().func_177226_a(field_176504_a, EnumType.values()[meta % EnumType.values().length]);
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(field_176504_a).ordinal();
+    }
+
+    @Override
+    public int func_180651_a(IBlockState state) {
+        return func_176201_c(state);
+    }
+
+    public enum EnumType implements IStringSerializable {
+        SAND, RED_SAND;
+
+        public String func_176610_l() {
+            return name().toLowerCase(Locale.ROOT);
+        }
+    }
 }

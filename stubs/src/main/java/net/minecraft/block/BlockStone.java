@@ -1,5 +1,47 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): net.minecraft.block.BlockStone, not part of the mod.
 package net.minecraft.block;
 
-public class BlockStone {
+import java.util.Locale;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.IStringSerializable;
+
+/** Stone and its variants, meta = variant. */
+public class BlockStone extends Block {
+    public static final PropertyEnum<EnumType> field_176247_a = PropertyEnum.func_177709_a("variant", EnumType.class);
+
+    public BlockStone() {
+        super(Material.field_151576_e);
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, field_176247_a);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return func_176223_P().func_177226_a(field_176247_a, EnumType.values()[meta % EnumType.values().length]);
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(field_176247_a).ordinal();
+    }
+
+    @Override
+    public int func_180651_a(IBlockState state) {
+        return func_176201_c(state);
+    }
+
+    public enum EnumType implements IStringSerializable {
+        STONE, GRANITE, GRANITE_SMOOTH, DIORITE, DIORITE_SMOOTH, ANDESITE, ANDESITE_SMOOTH;
+
+        public String func_176610_l() {
+            return name().toLowerCase(Locale.ROOT);
+        }
+    }
 }

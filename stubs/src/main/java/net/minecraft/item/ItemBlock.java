@@ -30,7 +30,7 @@ public class ItemBlock extends Item {
         if (stack.func_190926_b() || !player.func_175151_a(pos, facing, stack) || !world.func_190527_a(field_150939_a, pos, false, facing, null)) {
             return EnumActionResult.FAIL;
         }
-        IBlockState state = field_150939_a.func_180642_a(world, pos, facing, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()), player);
+        IBlockState state = field_150939_a.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()), player, hand);
         if (placeBlockAt(stack, player, world, pos, facing, hitX, hitY, hitZ, state)) {
             state = world.func_180495_p(pos);
             SoundType sound = state.func_177230_c().getSoundType(state, world, pos, player);

@@ -2,4 +2,5 @@
 package net.minecraft.block.state;
 
 public enum BlockFaceShape {
+    SOLID, CENTER, MIDDLE_POLE, UNDEFINED
 }

@@ -36,7 +36,11 @@ public class BlockPos extends Vec3i {
     public BlockPos func_177974_f() { return func_177972_a(EnumFacing.EAST); }
     public BlockPos func_177965_g(int n) { return func_177967_a(EnumFacing.EAST, n); }
     public BlockPos func_185334_h() { return this; }
-    public BlockPos func_177986_g() { return new BlockPos(x, y, z); }
+    /** Packs the position into a long: 26 bits x, 12 bits y, 26 bits z. */
+    public long func_177986_g() { return ((long) x & 0x3FFFFFF) << 38 | ((long) y & 0xFFF) << 26 | ((long) z & 0x3FFFFFF); }
+    public static BlockPos func_177969_a(long packed) {
+        return new BlockPos((int) (packed << 0 >> 38), (int) (packed << 26 >> 52), (int) (packed << 38 >> 38));
+    }
 
     /** Every position in the box spanned by the two corners, as immutable positions. */
     public static Iterable<BlockPos> func_177980_a(BlockPos a, BlockPos b) {
@@ -45,6 +49,13 @@ public class BlockPos extends Vec3i {
             for (int iy = Math.min(a.y, b.y); iy <= Math.max(a.y, b.y); iy++)
                 for (int iz = Math.min(a.z, b.z); iz <= Math.max(a.z, b.z); iz++)
                     all.add(new BlockPos(ix, iy, iz));
+        return all;
+    }
+
+    /** The same box walked with one mutable position. */
+    public static Iterable<MutableBlockPos> func_177975_b(BlockPos a, BlockPos b) {
+        java.util.List<MutableBlockPos> all = new java.util.ArrayList<>();
+        for (BlockPos p : func_177980_a(a, b)) all.add(new MutableBlockPos(p));
         return all;
     }
 
@@ -64,6 +75,5 @@ public class BlockPos extends Vec3i {
         }
         public void func_185336_p(int ny) { y = ny; }
         @Override public BlockPos func_185334_h() { return new BlockPos(this); }
-        @Override public BlockPos func_177986_g() { return new BlockPos(this); }
     }
 }
