@@ -9,6 +9,7 @@ public class SoundType {
     public static final SoundType field_185848_a = new SoundType(1.0F, 1.0F, SoundEvents.register("block.wood.place"));
     public static final SoundType field_185850_c = new SoundType(1.0F, 1.0F, SoundEvents.register("block.grass.place"));
     public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F, SoundEvents.register("block.stone.place"));
+    public static final SoundType field_185855_h = new SoundType(1.0F, 1.0F, SoundEvents.register("block.sand.place"));
     public static final SoundType field_185854_g = new SoundType(1.0F, 1.0F, SoundEvents.register("block.cloth.place"));
 
     private final float volume;

@@ -3,6 +3,7 @@ package net.minecraftforge.fml.common;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.util.CompoundDataFixer;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -11,6 +12,11 @@ public class FMLCommonHandler {
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
+    }
+
+    /** The side the loader runs, the server's before any loading. */
+    public Side getSide() {
+        return Loader.instance() == null ? Side.SERVER : Loader.instance().side;
     }
 
     public CompoundDataFixer getDataFixer() {

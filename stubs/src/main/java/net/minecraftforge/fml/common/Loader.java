@@ -44,7 +44,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 public class Loader {
     private static Loader instance;
     private static String activeModId;
-    private final Side side;
+    final Side side;
     private final File gameDir;
     private final Set<String> modIds = new LinkedHashSet<>();
     private final Map<String, Object> mods = new LinkedHashMap<>();
