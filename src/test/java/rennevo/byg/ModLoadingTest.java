@@ -32,7 +32,10 @@ public class ModLoadingTest {
             Block block = (Block) field.get(null);
             assertEquals(field.getName(), "byg", block.getRegistryName().func_110624_b());
             assertEquals(block, ForgeRegistries.BLOCKS.getValue(block.getRegistryName()));
-            assertNotEquals(field.getName(), Items.field_190931_a, Item.func_150898_a(block));
+            // Glowcane is placed by its stalk item; every other block has an item of its own.
+            if (block != ModBlocks.glowcane) {
+                assertNotEquals(field.getName(), Items.field_190931_a, Item.func_150898_a(block));
+            }
         }
         for (Field field : ModItems.class.getFields()) {
             Item item = (Item) field.get(null);
