@@ -19,6 +19,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import rennevo.byg.registry.ModBiomes;
 import rennevo.byg.registry.ModBlocks;
 import rennevo.byg.registry.ModItems;
+import rennevo.byg.registry.ModPotions;
+import rennevo.byg.registry.ModSounds;
 
 /** J1: the host loads the mod; its blocks, items and biomes are registered under byg and the config is written. */
 public class ModLoadingTest {
@@ -46,5 +48,10 @@ public class ModLoadingTest {
             assertEquals("byg", biome.getRegistryName().func_110624_b());
             assertEquals(biome, Biome.field_185377_q.func_82594_a(biome.getRegistryName()));
         }
+        assertEquals(ModPotions.clarity, ForgeRegistries.POTIONS.getValue(ModPotions.clarity.getRegistryName()));
+        assertEquals(ModPotions.clarity_potion,
+                ForgeRegistries.POTION_TYPES.getValue(ModPotions.clarity_potion.getRegistryName()));
+        assertEquals(ModSounds.KIWI_IDLE, ForgeRegistries.SOUND_EVENTS.getValue(ModSounds.KIWI_IDLE.getRegistryName()));
+        assertEquals(ModSounds.KIWI_HURT, ForgeRegistries.SOUND_EVENTS.getValue(ModSounds.KIWI_HURT.getRegistryName()));
     }
 }
