@@ -15,6 +15,10 @@ import org.junit.Test;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
+import org.lwjgl.opengl.GL11;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.init.Items;
 import net.minecraft.init.PotionTypes;
 import net.minecraft.item.Item;
@@ -32,7 +36,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import rennevo.byg.Config;
 import rennevo.byg.TestHost;
 
-/** J19 brewing, J20 recipe conditions and J21 the log-axis data fix, as the started mod registered them. */
+/** J19 brewing and the clarity icon, J20 recipe conditions and J21 the log-axis data fix, as the started mod registered them. */
 public class BrewingAndDataTest {
     private static ItemStack potion(Item item, PotionType type) {
         return PotionUtils.func_185188_a(new ItemStack(item), type);
@@ -70,6 +74,17 @@ public class BrewingAndDataTest {
         assertEquals(Items.field_185155_bH, regeneration.func_77973_b());
         assertEquals(PotionTypes.field_185220_C, PotionUtils.func_185191_c(regeneration));
         assertTrue(brew(potion(Items.field_151068_bn, PotionTypes.WATER), ModItems.rich_mineral_salts).func_190926_b());
+    }
+
+    @Test
+    public void clarityIconBindsItsTextureOnTheClient() throws Exception {
+        TestHost.start();
+        if (Minecraft.func_71410_x() == null) {
+            new Minecraft(64, 64);
+        }
+        GlStateManager.func_179144_i(0);
+        assertTrue(ModPotions.clarity.func_76400_d());
+        assertTrue(GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D) != 0);
     }
 
     @Test
