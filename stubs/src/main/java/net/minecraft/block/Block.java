@@ -38,7 +38,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /** A kind of block: its states, properties and the callbacks the world makes. */
 public class Block extends IForgeRegistryEntry.Impl<Block> {
-    public static final AxisAlignedBB field_185505_j = null;
+    public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
     public static final AxisAlignedBB field_185506_k = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
     protected static final Random RANDOM = new Random();
 
