@@ -2,30 +2,22 @@ package rennevo.byg.blocks;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.biome.BiomeProvider;
-import net.minecraft.world.gen.ChunkGeneratorFlat;
 
 import rennevo.byg.Config;
 import rennevo.byg.TestHost;
@@ -37,42 +29,22 @@ import rennevo.byg.registry.ModItems;
  * (random-tick growth, bone meal, harvest at stage 2 with their own yields).
  */
 public class FruitPlantTest {
-    @After
-    public void restoreConfig() {
-        Config.load(new File(TestHost.GAME_DIR, "config/byg.cfg"));
-    }
-
-    private static int dropped(WorldServer world, Item item) {
-        int count = 0;
-        for (Entity entity : world.field_72996_f) {
-            if (entity instanceof EntityItem && ((EntityItem) entity).func_92059_d().func_77973_b() == item) {
-                count += ((EntityItem) entity).func_92059_d().getCount();
-            }
-        }
-        return count;
-    }
-
-    private MinecraftServer server;
     private WorldServer world;
     private EntityPlayerMP player;
+
+    @After
+    public void restoreConfig() {
+        TestHost.restoreConfig();
+    }
 
     @Before
     public void startWorld() throws Exception {
         TestHost.start();
-        File file = new File(TestHost.GAME_DIR, "config/byg-bush.cfg");
-        try (FileWriter out = new FileWriter(file)) {
-            out.write("plant_growth {\n    D:blueberry_bush=1.0\n    D:strawberry_bush=1.0\n    D:baobab_fruit_block=1.0\n}\n"
-                    + "plant_bonemeal {\n    D:blueberry_bush=1.0\n    D:strawberry_bush=1.0\n    D:baobab_fruit_block=1.0\n}\n"
-                    + "plants {\n    I:blueberryBushHarvestYield=2\n    I:strawberryBushHarvestYield=5\n}\n");
-        }
-        Config.load(file);
-        server = new MinecraftServer(TestHost.GAME_DIR);
-        world = new WorldServer(server, 0, 1L, new BiomeProvider(1L, Arrays.asList(Biomes.field_76772_c), 64), null);
-        world.setChunkGenerator(new ChunkGeneratorFlat(world, 64));
-        server.addWorld(world);
-        player = new EntityPlayerMP(server, world, "Alex");
-        server.func_184103_al().addPlayer(player);
-
+        TestHost.loadConfig("plant_growth {\n    D:blueberry_bush=1.0\n    D:strawberry_bush=1.0\n    D:baobab_fruit_block=1.0\n}\n"
+                + "plant_bonemeal {\n    D:blueberry_bush=1.0\n    D:strawberry_bush=1.0\n    D:baobab_fruit_block=1.0\n}\n"
+                + "plants {\n    I:blueberryBushHarvestYield=2\n    I:strawberryBushHarvestYield=5\n}\n");
+        player = TestHost.player(TestHost.newServer(Biomes.field_76772_c));
+        world = player.func_71121_q();
     }
 
     private void use(BlockPos pos) {
@@ -96,11 +68,11 @@ public class FruitPlantTest {
         player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         use(pos);
         assertEquals(3, ModBlocks.baobab_fruit_block.func_176201_c(world.func_180495_p(pos)));
-        assertEquals(Config.getBaobabFruitHarvestCount(), dropped(world, ModItems.baobab_fruit));
+        assertEquals(Config.getBaobabFruitHarvestCount(), TestHost.dropped(world, ModItems.baobab_fruit));
 
         world.func_175698_g(pos.func_177984_a());
         assertEquals(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
-        assertEquals(Config.getBaobabFruitHarvestCount() + 2, dropped(world, ModItems.baobab_fruit));
+        assertEquals(Config.getBaobabFruitHarvestCount() + 2, TestHost.dropped(world, ModItems.baobab_fruit));
     }
 
     @Test
@@ -121,7 +93,7 @@ public class FruitPlantTest {
 
             use(pos);
             assertEquals(1, bushes[i].func_176201_c(world.func_180495_p(pos)));
-            assertEquals(yields[i], dropped(world, berries[i]));
+            assertEquals(yields[i], TestHost.dropped(world, berries[i]));
         }
     }
 }

@@ -3,25 +3,18 @@ package rennevo.byg.blocks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 
 import net.minecraft.block.BlockSlab;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.biome.BiomeProvider;
-import net.minecraft.world.gen.ChunkGeneratorFlat;
 
 import rennevo.byg.TestHost;
 import rennevo.byg.registry.ModBlocks;
@@ -30,13 +23,8 @@ import rennevo.byg.registry.ModBlocks;
 public class WoodBlockTest {
     @Test
     public void slabsPlaceByTheClickAndMergeIntoADouble() throws Exception {
-        TestHost.start();
-        MinecraftServer server = new MinecraftServer(TestHost.GAME_DIR);
-        WorldServer world = new WorldServer(server, 0, 1L, new BiomeProvider(1L, Arrays.asList(Biomes.field_76772_c), 64), null);
-        world.setChunkGenerator(new ChunkGeneratorFlat(world, 64));
-        server.addWorld(world);
-        EntityPlayerMP player = new EntityPlayerMP(server, world, "Alex");
-        server.func_184103_al().addPlayer(player);
+        EntityPlayerMP player = TestHost.player(TestHost.newServer(Biomes.field_76772_c));
+        WorldServer world = player.func_71121_q();
         BlockPos top = world.func_175645_m(new BlockPos(6, 0, 6));
         world.func_180501_a(top.func_177978_c(), ModBlocks.maple_planks.func_176223_P(), 3);
         Item slab = Item.func_150898_a(ModBlocks.maple_slab);
@@ -53,12 +41,6 @@ public class WoodBlockTest {
         assertTrue(world.func_180495_p(top).func_177229_b(BlockWoodSlabBase.DOUBLE));
         assertTrue(player.func_184586_b(EnumHand.MAIN_HAND).func_190926_b());
         world.harvestBlock(player, top);
-        int dropped = 0;
-        for (Entity entity : world.field_72996_f) {
-            if (entity instanceof EntityItem && ((EntityItem) entity).func_92059_d().func_77973_b() == slab) {
-                dropped += ((EntityItem) entity).func_92059_d().getCount();
-            }
-        }
-        assertEquals(2, dropped);
+        assertEquals(2, TestHost.dropped(world, slab));
     }
 }

@@ -16,9 +16,6 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.biome.BiomeProvider;
-import net.minecraft.world.gen.ChunkGeneratorFlat;
-import net.minecraftforge.fml.common.Loader;
 
 import rennevo.byg.TestHost;
 import rennevo.byg.registry.ModBiomes;
@@ -31,15 +28,9 @@ public class CommandBygTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.start();
-        server = new MinecraftServer(TestHost.GAME_DIR);
-        world = new WorldServer(server, 0, 7L,
-                new BiomeProvider(7L, Arrays.asList(Biomes.field_76772_c, ModBiomes.byg_woodlands), 128), null);
-        world.setChunkGenerator(new ChunkGeneratorFlat(world, 64));
-        server.addWorld(world);
-        Loader.instance().serverStarting(server);
-        player = new EntityPlayerMP(server, world, "Alex");
-        server.func_184103_al().addPlayer(player);
+        server = TestHost.newServer(Biomes.field_76772_c, ModBiomes.byg_woodlands);
+        player = TestHost.player(server);
+        world = player.func_71121_q();
     }
 
     private TextComponentTranslation last(List<ITextComponent> messages) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -33,7 +31,6 @@ import net.minecraftforge.common.crafting.CraftingHelper;
 import net.minecraftforge.common.crafting.JsonContext;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
-import rennevo.byg.Config;
 import rennevo.byg.TestHost;
 
 /** J19 brewing and the clarity icon, J20 recipe conditions and J21 the log-axis data fix, as the started mod registered them. */
@@ -46,17 +43,9 @@ public class BrewingAndDataTest {
         return BrewingRecipeRegistry.getOutput(bottle, new ItemStack(ingredient));
     }
 
-    private static void loadConfig(String text) throws Exception {
-        File file = new File(TestHost.GAME_DIR, "config/byg-test.cfg");
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
-        }
-        Config.load(file);
-    }
-
     @After
     public void restoreConfig() {
-        Config.load(new File(TestHost.GAME_DIR, "config/byg.cfg"));
+        TestHost.restoreConfig();
     }
 
     @Test
@@ -96,7 +85,7 @@ public class BrewingAndDataTest {
         List<?> saved = new java.util.ArrayList<>(registered);
         try {
             registered.clear();
-            loadConfig("brewing {\n    B:clarityPotionBrewing=false\n}\n");
+            TestHost.loadConfig("brewing {\n    B:clarityPotionBrewing=false\n}\n");
             ModBrewingRecipes.init();
             assertTrue(brew(potion(Items.field_151068_bn, PotionTypes.WATER), ModItems.baobab_powder).func_190926_b());
             assertFalse(brew(potion(Items.field_151068_bn, PotionTypes.field_185233_e), ModItems.rich_mineral_salts).func_190926_b());
@@ -113,9 +102,9 @@ public class BrewingAndDataTest {
                 + " {\"type\": \"byg:pet_regen_enabled\"}]").getAsJsonArray();
         JsonContext context = new JsonContext("byg");
         assertTrue(CraftingHelper.processConditions(conditions, context));
-        loadConfig("equipment_sets {\n    B:kasai=false\n}\n");
+        TestHost.loadConfig("equipment_sets {\n    B:kasai=false\n}\n");
         assertFalse(CraftingHelper.processConditions(conditions, context));
-        loadConfig("content {\n    B:goldenBeetrootPetRegen=false\n}\n");
+        TestHost.loadConfig("content {\n    B:goldenBeetrootPetRegen=false\n}\n");
         assertFalse(CraftingHelper.processConditions(conditions, context));
     }
 
