@@ -75,14 +75,16 @@ public class ItemBerryJuice extends ItemFood {
 	
 	@Override
 	public ItemStack func_77654_b(final ItemStack stack, final World world, final EntityLivingBase entityLiving) {
-		// The remainder from super is returned unchanged; the bottle is given in addition to it,
-		// not in its place.
+		// The bottle takes the place of an emptied stack; beside a remainder it is given in addition.
 		final ItemStack remainder = super.func_77654_b(stack, world, entityLiving);
 		
 		if (entityLiving instanceof EntityPlayer) {
 			final EntityPlayer player = (EntityPlayer)entityLiving;
 			if (!player.field_71075_bZ.field_75098_d) {
 				final ItemStack bottle = new ItemStack(Items.field_151069_bo);
+				if (remainder.func_190926_b()) {
+					return bottle;
+				}
 				// If func_70441_a reports that the bottle did not fit, the bottle is passed to
 				// func_71019_a instead.
 				if (!player.field_71071_by.func_70441_a(bottle)) {
