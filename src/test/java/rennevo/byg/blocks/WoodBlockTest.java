@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
@@ -14,18 +15,26 @@ import net.minecraft.block.BlockSlab;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
 import rennevo.byg.TestHost;
 import rennevo.byg.registry.ModBlocks;
+import rennevo.byg.registry.ModItems;
 
-/** J6 leaves, J7 wood blocks and J8 wood slab, placed, ticked and broken in a server world. */
+/** J6 leaves, J7 wood blocks, J8 wood slab and J9 maple tap, placed, ticked and broken in a server world. */
 public class WoodBlockTest {
+    @After
+    public void restoreConfig() {
+        TestHost.restoreConfig();
+    }
+
     @Test
     public void slabsPlaceByTheClickAndMergeIntoADouble() throws Exception {
         EntityPlayerMP player = TestHost.player(TestHost.newServer(Biomes.field_76772_c));
@@ -102,5 +111,39 @@ public class WoodBlockTest {
         }
         assertEquals(BlockLog.EnumAxis.Z, world.func_180495_p(top.func_177982_a(0, 0, 2)).func_177229_b(BlockLog.field_176299_a));
         assertEquals(EnumFacing.SOUTH, ModBlocks.maple_fence_gate.func_176203_a(3).func_177229_b(BlockFenceGate.field_185512_D));
+    }
+
+    @Test
+    public void mapleTapFillsGivesSapAndDropsWhenTheLogRunsDry() throws Exception {
+        TestHost.loadConfig("plants {\n    I:mapleTapStageTickRate=2\n    D:mapleTapLogDepletionChance=0.0\n}\n");
+        EntityPlayerMP player = TestHost.player(TestHost.newServer(Biomes.field_76772_c));
+        WorldServer world = player.func_71121_q();
+        BlockPos log = world.func_175645_m(new BlockPos(6, 0, 6));
+        world.func_180501_a(log, ModBlocks.sappy_maple_log.func_176223_P().func_177226_a(BlockSappyMapleLog.SAP_SIDE, EnumFacing.SOUTH), 3);
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModBlocks.maple_tap, 2));
+        world.rightClickBlock(player, EnumHand.MAIN_HAND, log, EnumFacing.EAST, 1.0F, 0.5F, 0.5F);
+        assertTrue(world.func_175623_d(log.func_177974_f()));
+        world.rightClickBlock(player, EnumHand.MAIN_HAND, log, EnumFacing.SOUTH, 0.5F, 0.5F, 1.0F);
+        BlockPos tap = log.func_177968_d();
+        for (int tick = 0; tick < 8; tick++) {
+            world.func_72835_b();
+        }
+        assertEquals(3, (int) world.func_180495_p(tap).func_177229_b(BlockMapleTap.FILL));
+
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151069_bo, 2));
+        world.rightClickBlock(player, EnumHand.MAIN_HAND, tap, EnumFacing.SOUTH, 0.5F, 0.5F, 0.5F);
+        assertEquals(1, player.field_71071_by.count(new ItemStack(ModItems.maple_sap)));
+        assertTrue(player.func_192039_O().getGrantedCriteria(player.func_184102_h().func_191949_aK()
+                .func_192778_a(new ResourceLocation("byg", "maple_sap"))).contains("collect_sap"));
+        assertEquals(0, (int) world.func_180495_p(tap).func_177229_b(BlockMapleTap.FILL));
+
+        TestHost.loadConfig("plants {\n    I:mapleTapStageTickRate=2\n    D:mapleTapLogDepletionChance=1.0\n}\n");
+        for (int tick = 0; tick < 8; tick++) {
+            world.func_72835_b();
+        }
+        world.rightClickBlock(player, EnumHand.MAIN_HAND, tap, EnumFacing.SOUTH, 0.5F, 0.5F, 0.5F);
+        assertEquals(ModBlocks.maple_log, world.func_180495_p(log).func_177230_c());
+        assertTrue(world.func_175623_d(tap));
+        assertEquals(1, TestHost.dropped(world, Item.func_150898_a(ModBlocks.maple_tap)));
     }
 }
