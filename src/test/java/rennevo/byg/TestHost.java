@@ -17,7 +17,7 @@ import net.minecraft.world.gen.ChunkGeneratorFlat;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Loads the mod once per test JVM through the stand-in loader, as the host does at start, and lays out test worlds. */
+/** Loads the mod once per test JVM through the stand-in loader with the compat mods present, as the host does at start, and lays out test worlds. */
 public final class TestHost {
     public static final File GAME_DIR = new File("host");
     public static final String PLAYER = "Alex";
@@ -28,7 +28,7 @@ public final class TestHost {
 
     public static synchronized void start() throws Exception {
         if (!started) {
-            Loader.load(Side.SERVER, GAME_DIR);
+            Loader.load(Side.SERVER, GAME_DIR, "rtg", "geographicraft", "fishesrise", "oe", "cqrepoured");
             started = true;
         }
     }

@@ -4,9 +4,12 @@ package oe;
 import net.minecraft.block.Block;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.world.biome.Biome;
+import net.minecraftforge.common.BiomeDictionary;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import oe.block.BlockCoralBlockDead;
 import oe.block.BlockCoralDead;
@@ -17,7 +20,9 @@ import oe.entity.EntityReefFish;
 /**
  * Host hooks of the ocean mod (id "oe"): register() adds its bleached coral blocks (five colours,
  * block / plant / fan) and its two water creatures when the host was started with "oe";
- * addWaterSpawns() puts those creatures into biomes' water creature lists.
+ * addWaterSpawns() puts those creatures into biomes' water creature lists. The host's loader
+ * subscribes this class when "oe" is loaded: blocks are registered with the block registry event, the
+ * spawns go into every water biome with the entity registry event (after the biomes).
  */
 public final class OceanicExpanse {
     public static final String MOD_ID = "oe";
@@ -46,6 +51,16 @@ public final class OceanicExpanse {
         fish.setRegistryName(MOD_ID, "reef_fish");
         ForgeRegistries.ENTITIES.register(fish);
         return true;
+    }
+
+    @SubscribeEvent
+    public static void onRegisterBlocks(RegistryEvent.Register<Block> event) {
+        register();
+    }
+
+    @SubscribeEvent
+    public static void onRegisterEntities(RegistryEvent.Register<EntityEntry> event) {
+        addWaterSpawns(BiomeDictionary.getBiomes(BiomeDictionary.Type.WATER).toArray(new Biome[0]));
     }
 
     /** Adds the reef fish and the drowned to the biomes' water creature spawns (after register()). */

@@ -13,7 +13,7 @@ import com.Zeno410Utils.Mutable;
 public abstract class BiomeSettings {
     private final String name;
     private final List<Element> elements = new ArrayList<>();
-    protected final Category climateControlCategory = new Category("climatecontrol");
+    public final Category climateControlCategory = new Category("climatecontrol");
 
     protected BiomeSettings(String name) {
         this.name = name;

@@ -4,9 +4,14 @@ package com.bluefire.fishesrise.entity;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.world.World;
 
-/** An undead fish: a hostile mob living in water. */
+/** An undead fish: a hostile mob living in water that never despawns by itself. */
 public class EntityGuulfish extends EntityMob {
     public EntityGuulfish(World world) {
         super(world);
+    }
+
+    @Override
+    public boolean func_70692_ba() {
+        return false;
     }
 }

@@ -93,6 +93,10 @@ public class Loader {
                 MinecraftForge.EVENT_BUS.register(cls);
             }
         }
+        // The ocean mod's stand-in takes part in loading: it registers its content and spawns from the bus.
+        if (isModLoaded("oe")) {
+            MinecraftForge.EVENT_BUS.register(oe.OceanicExpanse.class);
+        }
         instance.fire(modid -> new FMLPreInitializationEvent(new File(gameDir, "config"), modid));
         // Blocks and items first, then the other registries, as Forge orders them.
         for (IForgeRegistry<?> registry : Arrays.asList(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.POTIONS,
