@@ -17,6 +17,8 @@ public class Items {
     public static final Item field_185155_bH = register("splash_potion", new Item().func_77625_d(1));
     public static final Item field_185156_bI = register("lingering_potion", new Item().func_77625_d(1));
     public static final Item field_185157_bK = register("dragon_breath", new Item());
+    /** Shears: a player breaking an IShearable block with them gets its sheared drops (see World.harvestBlock). */
+    public static final Item field_151097_aZ = register("shears", new Item().func_77625_d(1));
 
     private static Item register(String name, Item item) {
         item.func_77655_b(name);

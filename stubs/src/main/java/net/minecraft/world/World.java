@@ -20,6 +20,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResult;
@@ -39,6 +40,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.IChunkGenerator;
 import net.minecraft.world.storage.MapStorage;
+import net.minecraftforge.common.IShearable;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.world.ChunkEvent;
@@ -302,14 +304,22 @@ public class World implements IBlockAccess {
     // ---- host player actions ----
 
     /**
-     * Host: player breaks the block at pos as in survival: onBlockHarvested, the block is removed, and (not in
-     * creative) harvestBlock drops with the held item. Returns whether it was removed.
+     * Host: player breaks the block at pos as in survival: shears on a shearable block give its sheared drops
+     * instead; else onBlockHarvested, the block is removed, and (not in creative) harvestBlock drops with the
+     * held item. Returns whether it was removed.
      */
     public boolean harvestBlock(EntityPlayer player, BlockPos pos) {
         IBlockState state = func_180495_p(pos);
         Block block = state.func_177230_c();
         if (block.isAir(state, this, pos)) {
             return false;
+        }
+        ItemStack held = player.func_184586_b(EnumHand.MAIN_HAND);
+        if (held.func_77973_b() == Items.field_151097_aZ && block instanceof IShearable && ((IShearable) block).isShearable(held, this, pos)) {
+            for (ItemStack drop : ((IShearable) block).onSheared(held, this, pos, 0)) {
+                Block.func_180635_a(this, pos, drop);
+            }
+            return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 11);
         }
         TileEntity tile = func_175625_s(pos);
         block.func_176208_a(this, pos, state, player);
