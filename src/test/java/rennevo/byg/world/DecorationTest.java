@@ -1,0 +1,118 @@
+package rennevo.byg.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockOldLog;
+import net.minecraft.block.BlockPlanks;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Biomes;
+import net.minecraft.init.Blocks;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.BiomeProvider;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.gen.ChunkGeneratorFlat;
+
+import rennevo.byg.TestHost;
+import rennevo.byg.registry.ModBlocks;
+
+/**
+ * J25-J29: the registered world generator and the biomes' decorators place their features in populated chunks
+ * of a flat world whose chunks each hold a pond, a stone floor with a birch trunk row, a leaf roof and a jungle trunk.
+ */
+public class DecorationTest {
+    @Before
+    public void start() throws Exception {
+        TestHost.start();
+    }
+
+    @After
+    public void restoreConfig() {
+        TestHost.restoreConfig();
+    }
+
+    static WorldServer world(Biome biome, final int groundY) throws Exception {
+        final WorldServer world = new WorldServer(new MinecraftServer(TestHost.GAME_DIR), 0, 7L, new BiomeProvider(7L, Arrays.asList(biome), 128), null);
+        world.setChunkGenerator(new ChunkGeneratorFlat(world, groundY) {
+            @Override
+            public Chunk func_185932_a(int x, int z) {
+                Chunk chunk = super.func_185932_a(x, z);
+                IBlockState birch = Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.BIRCH);
+                for (int i = 0; i < 8; i++) {
+                    for (int j = 0; j < 8; j++) {
+                        BlockPos corner = new BlockPos(x * 16 + i, groundY, z * 16 + j);
+                        chunk.func_177436_a(corner, Blocks.field_150355_j.func_176223_P());
+                        chunk.func_177436_a(corner.func_177982_a(8, 0, 0), Blocks.field_150348_b.func_176223_P());
+                        for (int y = 4; y < 7; y++) {
+                            chunk.func_177436_a(corner.func_177982_a(0, y, 8), Blocks.field_150362_t.func_176223_P());
+                        }
+                        chunk.func_177436_a(corner.func_177982_a(12, 1 + i, j), birch);
+                    }
+                    chunk.func_177436_a(new BlockPos(x * 16 + 12, groundY + 1 + i, z * 16 + 12), birch.func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.JUNGLE));
+                }
+                return chunk;
+            }
+        });
+        for (int x = -1; x < 5; x++) {
+            for (int z = -1; z < 5; z++) {
+                world.func_72964_e(x, z);
+            }
+        }
+        return world;
+    }
+
+    /** How many blocks of the kind lie in the populated 64x64 square, from y 40 up. */
+    static int count(World world, Block block) {
+        int count = 0;
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(0, 40, 0), new BlockPos(63, 100, 63))) {
+            count += world.func_180495_p(pos).func_177230_c() == block ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void vanillaBiomesGetTheirPlants() throws Exception {
+        Object[][] expected = {
+            {Biomes.field_76772_c, ModBlocks.angelica},
+            {Biomes.SWAMPLAND, ModBlocks.red_orchid, ModBlocks.reed, ModBlocks.cattails, ModBlocks.blanket_weed},
+            {Biomes.BIRCH_FOREST, ModBlocks.pink_anemone, ModBlocks.shelf_fungi},
+            {Biomes.ROOFED_FOREST, ModBlocks.black_rose, ModBlocks.weeping_milk_cap, ModBlocks.black_puff},
+            {Biomes.TAIGA, ModBlocks.crocus},
+            {Biomes.EXTREME_HILLS, ModBlocks.alpine_bellflower, ModBlocks.stone_pebbles, ModBlocks.stone_spike},
+            {Biomes.MESA, ModBlocks.dead_grass},
+            {Biomes.DESERT, ModBlocks.golden_spined_cactus},
+            {Biomes.JUNGLE, ModBlocks.begonia, ModBlocks.ivy},
+        };
+        for (Object[] row : expected) {
+            World world = world((Biome) row[0], 64);
+            for (int i = 1; i < row.length; i++) {
+                assertTrue(((Block) row[i]).getRegistryName().toString(), count(world, (Block) row[i]) > 0);
+            }
+        }
+    }
+
+    @Test
+    public void vanillaDecorationFollowsGroupsBiomeListsDensityAndFeatureSwitches() throws Exception {
+        TestHost.loadConfig("vanilla_biomes {\n    plains {\n        B:enabled=false\n    }\n    jungles {\n        S:biomes <\n            plains\n         >\n    }\n"
+                + "    deserts {\n        D:density=0.0\n    }\n}\nworldgen_features {\n    B:mini_cactus=false\n}\n");
+        World plains = world(Biomes.field_76772_c, 64);
+        assertEquals(0, count(plains, ModBlocks.angelica));
+        assertTrue(count(plains, ModBlocks.begonia) > 0);
+        assertEquals(0, count(world(Biomes.JUNGLE, 64), ModBlocks.begonia));
+        assertEquals(0, count(world(Biomes.DESERT, 64), ModBlocks.golden_spined_cactus));
+        World mesa = world(Biomes.MESA, 64);
+        assertTrue(count(mesa, ModBlocks.dead_grass) > 0);
+        assertEquals(0, count(mesa, ModBlocks.mini_cactus));
+    }
+}
