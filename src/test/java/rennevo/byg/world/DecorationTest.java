@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockOldLog;
 import net.minecraft.block.BlockPlanks;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
@@ -25,7 +28,9 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.gen.ChunkGeneratorFlat;
 
 import rennevo.byg.TestHost;
+import rennevo.byg.registry.ModBiomes;
 import rennevo.byg.registry.ModBlocks;
+import rennevo.byg.worldgen.WorldGenLeaningSpire;
 
 /**
  * J25-J29: the registered world generator and the biomes' decorators place their features in populated chunks
@@ -43,11 +48,18 @@ public class DecorationTest {
     }
 
     static WorldServer world(Biome biome, final int groundY) throws Exception {
-        final WorldServer world = new WorldServer(new MinecraftServer(TestHost.GAME_DIR), 0, 7L, new BiomeProvider(7L, Arrays.asList(biome), 128), null);
+        return world(groundY, true, 128, biome);
+    }
+
+    static WorldServer world(final int groundY, final boolean pattern, int cell, Biome... biomes) throws Exception {
+        final WorldServer world = new WorldServer(new MinecraftServer(TestHost.GAME_DIR), 0, 7L, new BiomeProvider(7L, Arrays.asList(biomes), cell), null);
         world.setChunkGenerator(new ChunkGeneratorFlat(world, groundY) {
             @Override
             public Chunk func_185932_a(int x, int z) {
                 Chunk chunk = super.func_185932_a(x, z);
+                if (!pattern) {
+                    return chunk;
+                }
                 IBlockState birch = Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.BIRCH);
                 for (int i = 0; i < 8; i++) {
                     for (int j = 0; j < 8; j++) {
@@ -114,5 +126,32 @@ public class DecorationTest {
         World mesa = world(Biomes.MESA, 64);
         assertTrue(count(mesa, ModBlocks.dead_grass) > 0);
         assertEquals(0, count(mesa, ModBlocks.mini_cactus));
+    }
+
+    @Test
+    public void stoneBrushlandsGetPavementTorsAndShrubsOnlyInsideThatBiome() throws Exception {
+        World world = world(64, false, 32, ModBiomes.byg_stone_brushlands, Biomes.field_76772_c);
+        int[] inside = new int[3];
+        int[] outside = new int[3];
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(0, 64, 0), new BlockPos(63, 90, 63))) {
+            IBlockState state = world.func_180495_p(pos);
+            Block block = state.func_177230_c();
+            int[] tally = world.func_180494_b(pos) == ModBiomes.byg_stone_brushlands ? inside : outside;
+            boolean rock = block == Blocks.field_150348_b || block == Blocks.field_150347_e || block == Blocks.field_150341_Y;
+            tally[0] += rock && pos.func_177956_o() == 64 ? 1 : 0;
+            tally[1] += rock && pos.func_177956_o() > 64 ? 1 : 0;
+            tally[2] += block == Blocks.field_150330_I || state == Blocks.field_150362_t.func_176223_P().func_177226_a(BlockLeaves.field_176236_b, false) ? 1 : 0;
+        }
+        assertTrue(Arrays.toString(inside), inside[0] > 0 && inside[1] > 0 && inside[2] > 0);
+        assertEquals("[0, 0, 0]", Arrays.toString(outside));
+
+        // A leaning spire: its tip stands above and to the side of its foot.
+        BlockPos foot = world.func_175645_m(new BlockPos(300, 0, 40));
+        assertTrue(new WorldGenLeaningSpire().func_180709_b(world, new Random(2), foot));
+        BlockPos tip = foot;
+        for (BlockPos pos : BlockPos.func_177980_a(foot.func_177982_a(-6, 0, -6), foot.func_177982_a(6, 12, 6))) {
+            tip = world.func_180495_p(pos).func_185904_a() == Material.field_151576_e && pos.func_177956_o() >= tip.func_177956_o() ? pos : tip;
+        }
+        assertTrue(tip.toString(), tip.func_177956_o() >= foot.func_177956_o() + 6 && tip.func_177951_i(foot) - Math.pow(tip.func_177956_o() - foot.func_177956_o(), 2) >= 2);
     }
 }
