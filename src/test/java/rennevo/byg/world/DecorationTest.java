@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockOldLog;
 import net.minecraft.block.BlockPlanks;
+import net.minecraft.block.BlockSand;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Biomes;
@@ -153,5 +156,45 @@ public class DecorationTest {
             tip = world.func_180495_p(pos).func_185904_a() == Material.field_151576_e && pos.func_177956_o() >= tip.func_177956_o() ? pos : tip;
         }
         assertTrue(tip.toString(), tip.func_177956_o() >= foot.func_177956_o() + 6 && tip.func_177951_i(foot) - Math.pow(tip.func_177956_o() - foot.func_177956_o(), 2) >= 2);
+    }
+
+    @Test
+    public void colouredCanyonsRaiseBandedWallsFadingAtTheEdge() throws Exception {
+        World world = world(64, false, 64, ModBiomes.byg_colored_canyons, Biomes.field_76772_c);
+        int[] near = new int[2], far = new int[2];
+        int plainsWalls = 0;
+        Set<IBlockState> bands = new HashSet<IBlockState>();
+        for (int x = 0; x < 256; x++) {
+            for (int z = 0; z < 256; z++) {
+                BlockPos top = new BlockPos(x, 64, z);
+                while (world.func_180495_p(top).func_177230_c() == Blocks.field_150405_ch || world.func_180495_p(top).func_177230_c() == Blocks.field_150406_ce) {
+                    bands.add(world.func_180495_p(top));
+                    top = top.func_177984_a();
+                }
+                int wall = top.func_177956_o() - 64;
+                if (world.func_180494_b(top) != ModBiomes.byg_colored_canyons) {
+                    plainsWalls += wall;
+                    continue;
+                }
+                if (wall > 0) {
+                    assertEquals(BlockSand.EnumType.RED_SAND, world.func_180495_p(top).func_177229_b(BlockSand.field_176504_a));
+                }
+                int edge = 99;
+                for (int d = 0; d < 40 && edge == 99; d++) {
+                    for (int[] o : new int[][] {{d, 0}, {-d, 0}, {0, d}, {0, -d}}) {
+                        edge = world.func_180494_b(new BlockPos(x + o[0], 0, z + o[1])) != ModBiomes.byg_colored_canyons ? d : edge;
+                    }
+                }
+                // mean wall height within 10 blocks of the plains and over 30 blocks away
+                int[] tally = edge < 10 ? near : edge > 30 ? far : null;
+                if (tally != null) {
+                    tally[0]++;
+                    tally[1] += wall;
+                }
+            }
+        }
+        assertEquals(0, plainsWalls);
+        assertTrue(Arrays.toString(near) + Arrays.toString(far), near[1] < near[0] && far[1] > far[0] * 5);
+        assertEquals(6, bands.size());
     }
 }
