@@ -21,7 +21,10 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -33,6 +36,7 @@ import net.minecraft.world.gen.ChunkGeneratorFlat;
 import rennevo.byg.TestHost;
 import rennevo.byg.registry.ModBiomes;
 import rennevo.byg.registry.ModBlocks;
+import rennevo.byg.worldgen.DeferredStructureManager;
 import rennevo.byg.worldgen.WorldGenLeaningSpire;
 
 /**
@@ -68,6 +72,7 @@ public class DecorationTest {
                     for (int j = 0; j < 8; j++) {
                         BlockPos corner = new BlockPos(x * 16 + i, groundY, z * 16 + j);
                         chunk.func_177436_a(corner, Blocks.field_150355_j.func_176223_P());
+                        chunk.func_177436_a(corner.func_177977_b(), Blocks.field_150355_j.func_176223_P());
                         chunk.func_177436_a(corner.func_177982_a(8, 0, 0), Blocks.field_150348_b.func_176223_P());
                         for (int y = 4; y < 7; y++) {
                             chunk.func_177436_a(corner.func_177982_a(0, y, 8), Blocks.field_150362_t.func_176223_P());
@@ -196,5 +201,35 @@ public class DecorationTest {
         assertEquals(0, plainsWalls);
         assertTrue(Arrays.toString(near) + Arrays.toString(far), near[1] < near[0] && far[1] > far[0] * 5);
         assertEquals(6, bands.size());
+    }
+
+    @Test
+    public void deadSeaGetsVeinsSinkholesDepositsCavesAndAShipwreck() throws Exception {
+        World shore = world(64, false, 128, ModBiomes.byg_dead_sea);
+        assertTrue(count(shore, Blocks.field_189880_di) > 0);
+        int chests = 0;
+        for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(0, 40, 0), new BlockPos(63, 64, 63))) {
+            if (shore.func_180495_p(pos).func_177230_c() == Blocks.field_150486_ae) {
+                assertEquals(new ResourceLocation("byg", "chests/dead_sea_shipwreck"), ((TileEntityChest) shore.func_175625_s(pos)).func_184276_b());
+                chests++;
+            }
+        }
+        assertTrue(chests > 0 && getClass().getResource("/assets/byg/loot_tables/chests/dead_sea_shipwreck.json") != null);
+        assertTrue(count(world(63, true, 128, ModBiomes.byg_dead_sea), ModBlocks.mineral_sand) > 0);
+
+        World sea = world(50, false, 128, ModBiomes.byg_dead_sea);
+        for (Block block : new Block[] {ModBlocks.mineral_sand, ModBlocks.rich_mineral_sand, ModBlocks.rocky_stone, Blocks.field_150365_q}) {
+            assertTrue(block.getRegistryName().toString(), count(sea, block) > 0);
+        }
+        for (int x = 0; x < 12; x++) {
+            for (int z = 0; z < 12; z++) {
+                sea.func_72964_e(x, z);
+            }
+        }
+        NBTTagCompound queue = sea.getPerWorldStorage().func_75742_a(DeferredStructureManager.class, "byg_deferred_structures").func_189551_b(new NBTTagCompound());
+        assertEquals("DEAD_SEA_SHIPWRECK", queue.func_150295_c("entries", 10).func_150305_b(0).func_74779_i("kind"));
+
+        TestHost.loadConfig("biomes {\n    I:deadSeaRichMineralPercent=0\n}\n");
+        assertEquals(0, count(world(50, false, 128, ModBiomes.byg_dead_sea), ModBlocks.rich_mineral_sand));
     }
 }
