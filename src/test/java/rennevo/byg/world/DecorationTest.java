@@ -221,15 +221,28 @@ public class DecorationTest {
         for (Block block : new Block[] {ModBlocks.mineral_sand, ModBlocks.rich_mineral_sand, ModBlocks.rocky_stone, Blocks.field_150365_q}) {
             assertTrue(block.getRegistryName().toString(), count(sea, block) > 0);
         }
-        for (int x = 0; x < 12; x++) {
-            for (int z = 0; z < 12; z++) {
-                sea.func_72964_e(x, z);
-            }
-        }
-        NBTTagCompound queue = sea.getPerWorldStorage().func_75742_a(DeferredStructureManager.class, "byg_deferred_structures").func_189551_b(new NBTTagCompound());
-        assertEquals("DEAD_SEA_SHIPWRECK", queue.func_150295_c("entries", 10).func_150305_b(0).func_74779_i("kind"));
+        assertEquals("DEAD_SEA_SHIPWRECK", firstQueued(sea));
 
         TestHost.loadConfig("biomes {\n    I:deadSeaRichMineralPercent=0\n}\n");
         assertEquals(0, count(world(50, false, 128, ModBiomes.byg_dead_sea), ModBlocks.rich_mineral_sand));
+    }
+
+    /** The kind of the first deferred structure queued once the 11x11 chunks from the corner are populated. */
+    static String firstQueued(World world) {
+        for (int x = 0; x < 12; x++) {
+            for (int z = 0; z < 12; z++) {
+                world.func_72964_e(x, z);
+            }
+        }
+        NBTTagCompound queue = world.getPerWorldStorage().func_75742_a(DeferredStructureManager.class, "byg_deferred_structures").func_189551_b(new NBTTagCompound());
+        return queue.func_150295_c("entries", 10).func_150305_b(0).func_74779_i("kind");
+    }
+
+    @Test
+    public void stonePillarSavannaGetsMoundsAndQueuesAPillarMesa() throws Exception {
+        World world = world(64, false, 128, ModBiomes.byg_stone_pillar_savanna);
+        assertTrue(count(world, Blocks.field_150405_ch) > 0);
+        assertEquals(0, count(world(64, false, 128, Biomes.SAVANNA), Blocks.field_150405_ch));
+        assertEquals("STONE_PILLAR_MESA", firstQueued(world));
     }
 }
