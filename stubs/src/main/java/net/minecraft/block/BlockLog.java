@@ -7,6 +7,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -37,6 +38,16 @@ public abstract class BlockLog extends BlockRotatedPillar {
     @Override
     public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
         return func_176203_a(meta).func_177226_a(field_176299_a, EnumAxis.func_176870_a(facing.func_176740_k()));
+    }
+
+    /** A quarter turn swaps the x and z axes. */
+    @Override
+    public IBlockState func_185499_a(IBlockState state, Rotation rotation) {
+        EnumAxis axis = state.func_177229_b(field_176299_a);
+        if (rotation != Rotation.CLOCKWISE_90 && rotation != Rotation.COUNTERCLOCKWISE_90 || axis == EnumAxis.Y || axis == EnumAxis.NONE) {
+            return state;
+        }
+        return state.func_177226_a(field_176299_a, axis == EnumAxis.X ? EnumAxis.Z : EnumAxis.X);
     }
 
     @Override
