@@ -42,6 +42,7 @@ import rennevo.byg.worldgen.WorldGenLeaningSpire;
 /**
  * J25-J29: the registered world generator and the biomes' decorators place their features in populated chunks
  * of a flat world whose chunks each hold a pond, a stone floor with a birch trunk row, a leaf roof and a jungle trunk.
+ * The test classpath gives plant_clover one block in place of the shipped blank placeholder.
  */
 public class DecorationTest {
     @Before
@@ -120,6 +121,8 @@ public class DecorationTest {
                 assertTrue(((Block) row[i]).getRegistryName().toString(), count(world, (Block) row[i]) > 0);
             }
         }
+        // plains templates: the test's plant_clover is one mossy cobblestone
+        assertTrue(count(world(64, false, 128, Biomes.field_76772_c), Blocks.field_150341_Y) > 0);
     }
 
     @Test
