@@ -42,7 +42,7 @@ import rennevo.byg.worldgen.WorldGenLeaningSpire;
 /**
  * J25-J29: the registered world generator and the biomes' decorators place their features in populated chunks
  * of a flat world whose chunks each hold a pond, a stone floor with a birch trunk row, a leaf roof and a jungle trunk.
- * The test classpath gives plant_clover one block in place of the shipped blank placeholder.
+ * The test classpath gives plant_clover and dead_sea_shipwreck one block each in place of the shipped blank placeholders.
  */
 public class DecorationTest {
     @Before
@@ -224,21 +224,34 @@ public class DecorationTest {
         for (Block block : new Block[] {ModBlocks.mineral_sand, ModBlocks.rich_mineral_sand, ModBlocks.rocky_stone, Blocks.field_150365_q}) {
             assertTrue(block.getRegistryName().toString(), count(sea, block) > 0);
         }
-        assertEquals("DEAD_SEA_SHIPWRECK", firstQueued(sea));
+        NBTTagCompound wreck = firstQueued(sea);
+        assertEquals("DEAD_SEA_SHIPWRECK", wreck.func_74779_i("kind"));
+        // Once its reach is populated a tick builds it: the test's shipwreck is one chest, sunk into the seabed, given the loot.
+        BlockPos origin = BlockPos.func_177969_a(wreck.func_74763_f("origin"));
+        for (int x = (origin.func_177958_n() >> 4) - 3; x <= (origin.func_177958_n() >> 4) + 3; x++) {
+            for (int z = (origin.func_177952_p() >> 4) - 3; z <= (origin.func_177952_p() >> 4) + 3; z++) {
+                sea.func_72964_e(x, z);
+            }
+        }
+        for (int i = 0; i < 10; i++) {
+            sea.func_72835_b();
+        }
+        BlockPos chest = new BlockPos(origin.func_177958_n(), 50, origin.func_177952_p());
+        assertEquals(new ResourceLocation("byg", "chests/dead_sea_shipwreck"), ((TileEntityChest) sea.func_175625_s(chest)).func_184276_b());
 
         TestHost.loadConfig("biomes {\n    I:deadSeaRichMineralPercent=0\n}\n");
         assertEquals(0, count(world(50, false, 128, ModBiomes.byg_dead_sea), ModBlocks.rich_mineral_sand));
     }
 
-    /** The kind of the first deferred structure queued once the 11x11 chunks from the corner are populated. */
-    static String firstQueued(World world) {
+    /** The first deferred structure queued once the 11x11 chunks from the corner are populated. */
+    static NBTTagCompound firstQueued(World world) {
         for (int x = 0; x < 12; x++) {
             for (int z = 0; z < 12; z++) {
                 world.func_72964_e(x, z);
             }
         }
         NBTTagCompound queue = world.getPerWorldStorage().func_75742_a(DeferredStructureManager.class, "byg_deferred_structures").func_189551_b(new NBTTagCompound());
-        return queue.func_150295_c("entries", 10).func_150305_b(0).func_74779_i("kind");
+        return queue.func_150295_c("entries", 10).func_150305_b(0);
     }
 
     @Test
@@ -246,6 +259,6 @@ public class DecorationTest {
         World world = world(64, false, 128, ModBiomes.byg_stone_pillar_savanna);
         assertTrue(count(world, Blocks.field_150405_ch) > 0);
         assertEquals(0, count(world(64, false, 128, Biomes.SAVANNA), Blocks.field_150405_ch));
-        assertEquals("STONE_PILLAR_MESA", firstQueued(world));
+        assertEquals("STONE_PILLAR_MESA", firstQueued(world).func_74779_i("kind"));
     }
 }
