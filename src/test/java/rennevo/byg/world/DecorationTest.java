@@ -168,7 +168,7 @@ public class DecorationTest {
 
     @Test
     public void colouredCanyonsRaiseBandedWallsFadingAtTheEdge() throws Exception {
-        World world = world(64, false, 64, ModBiomes.byg_colored_canyons, Biomes.field_76772_c);
+        World world = world(64, false, 40, ModBiomes.byg_colored_canyons, Biomes.field_76772_c);
         int[] near = new int[2], far = new int[2];
         int plainsWalls = 0;
         Set<IBlockState> bands = new HashSet<IBlockState>();

@@ -71,7 +71,7 @@ public class StructureTest {
         TestHost.start();
         FileUtils.deleteDirectory(SAVE);
         try {
-            // The pillar mesa reaches 48 blocks (+1), chunks -4..3 around the origin (8, 8).
+            // The pillar mesa waits on chunks -3..3 around the origin (8, 8); with -4..3 loaded, those at 3 are not populated.
             WorldServer world = world(-4, 3);
             BlockPos origin = new BlockPos(8, 64, 8);
             BlockPos top = world.func_175645_m(origin);
@@ -84,7 +84,7 @@ public class StructureTest {
             world.func_72835_b();
             assertEquals(1, queued(world));
             assertEquals(Blocks.field_150350_a, world.func_180495_p(top.func_177981_b(2)).func_177230_c());
-            // Now the edge chunks are populated too.
+            // Loading chunks at 4 populates those at 3.
             for (int i = -4; i <= 4; i++) {
                 world.func_72964_e(i, 4);
                 world.func_72964_e(4, i);
