@@ -27,6 +27,7 @@ import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.storage.WorldSavedData;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeProvider;
@@ -243,15 +244,16 @@ public class DecorationTest {
         assertEquals(0, count(world(50, false, 128, ModBiomes.byg_dead_sea), ModBlocks.rich_mineral_sand));
     }
 
-    /** The first deferred structure queued once the 11x11 chunks from the corner are populated. */
+    /** The first deferred structure queued as rows of 24 chunks from the corner get populated. */
     static NBTTagCompound firstQueued(World world) {
-        for (int x = 0; x < 12; x++) {
-            for (int z = 0; z < 12; z++) {
+        WorldSavedData queue = null;
+        for (int x = 0; x < 24 && queue == null; x++) {
+            for (int z = 0; z < 24; z++) {
                 world.func_72964_e(x, z);
             }
+            queue = world.getPerWorldStorage().func_75742_a(DeferredStructureManager.class, "byg_deferred_structures");
         }
-        NBTTagCompound queue = world.getPerWorldStorage().func_75742_a(DeferredStructureManager.class, "byg_deferred_structures").func_189551_b(new NBTTagCompound());
-        return queue.func_150295_c("entries", 10).func_150305_b(0);
+        return queue.func_189551_b(new NBTTagCompound()).func_150295_c("entries", 10).func_150305_b(0);
     }
 
     @Test
