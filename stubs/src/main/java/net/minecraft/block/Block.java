@@ -38,8 +38,10 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /** A kind of block: its states, properties and the callbacks the world makes. */
 public class Block extends IForgeRegistryEntry.Impl<Block> {
+    /** The full block box. */
     public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
-    public static final AxisAlignedBB field_185506_k = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
+    /** No box: a collision box of blocks that nothing collides with. */
+    public static final AxisAlignedBB field_185506_k = null;
     protected static final Random RANDOM = new Random();
 
     protected final Material field_149764_J;
@@ -191,7 +193,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        return field_185506_k;
+        return field_185505_j;
     }
 
     @Nullable

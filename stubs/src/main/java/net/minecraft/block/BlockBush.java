@@ -76,7 +76,7 @@ public class BlockBush extends Block implements IPlantable {
 
     @Override
     public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_185505_j;
+        return field_185506_k;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class Blocks {
     public static final Block field_150350_a = register("air", new Block(Material.field_151579_a) {
         @Override
         public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-            return field_185505_j;
+            return field_185506_k;
         }
 
         @Override
