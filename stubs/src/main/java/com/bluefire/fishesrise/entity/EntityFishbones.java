@@ -1,17 +1,11 @@
 // Stand-in for the host (Minecraft 1.12.2 / Forge or another mod): com.bluefire.fishesrise.entity.EntityFishbones, not part of the mod.
 package com.bluefire.fishesrise.entity;
 
-import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.world.World;
 
 /** An undead fish: a hostile mob living in water that never despawns by itself. */
-public class EntityFishbones extends EntityMob {
+public class EntityFishbones extends EntityUndeadFish {
     public EntityFishbones(World world) {
         super(world);
-    }
-
-    @Override
-    public boolean func_70692_ba() {
-        return false;
     }
 }
