@@ -33,6 +33,7 @@ import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.gen.ChunkGeneratorFlat;
+import net.minecraft.world.gen.IChunkGenerator;
 
 import rennevo.byg.TestHost;
 import rennevo.byg.registry.ModBiomes;
@@ -62,7 +63,7 @@ public class DecorationTest {
 
     static WorldServer world(final int groundY, final boolean pattern, int cell, Biome... biomes) throws Exception {
         final WorldServer world = new WorldServer(new MinecraftServer(TestHost.GAME_DIR), 0, 7L, new BiomeProvider(7L, Arrays.asList(biomes), cell), null);
-        world.setChunkGenerator(new ChunkGeneratorFlat(world, groundY) {
+        return populated(world, new ChunkGeneratorFlat(world, groundY) {
             @Override
             public Chunk func_185932_a(int x, int z) {
                 Chunk chunk = super.func_185932_a(x, z);
@@ -86,6 +87,11 @@ public class DecorationTest {
                 return chunk;
             }
         });
+    }
+
+    /** The world with the generator, its chunks from -1 to 4 on each axis loaded, which populates the 64x64 square from the corner. */
+    static WorldServer populated(WorldServer world, IChunkGenerator generator) {
+        world.setChunkGenerator(generator);
         for (int x = -1; x < 5; x++) {
             for (int z = -1; z < 5; z++) {
                 world.func_72964_e(x, z);

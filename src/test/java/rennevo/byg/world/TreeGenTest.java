@@ -58,13 +58,7 @@ public class TreeGenTest {
                 }
             }
         };
-        world.setChunkGenerator(new ChunkGeneratorFlat(world, 64));
-        for (int x = -1; x < 5; x++) {
-            for (int z = -1; z < 5; z++) {
-                world.func_72964_e(x, z);
-            }
-        }
-        return world;
+        return DecorationTest.populated(world, new ChunkGeneratorFlat(world, 64));
     }
 
     private static List<IBlockState> logs(World world) {
