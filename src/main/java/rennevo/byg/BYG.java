@@ -16,7 +16,7 @@ import rennevo.byg.proxy.IProxyBYG;
 @Mod(modid = BYG.MODID, name = BYG.NAME, version = BYG.VERSION)
 public class BYG {
     public static final String MODID = "byg";
-    public static final String NAME = "Biomes You'll Go";
+    public static final String NAME = "BYG";
     public static final String VERSION = "1.0";
 
     @Mod.Instance(MODID)

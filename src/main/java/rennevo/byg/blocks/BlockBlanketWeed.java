@@ -18,6 +18,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.EnumPlantType;
 
 public class BlockBlanketWeed extends BlockBush {
 
@@ -35,6 +36,12 @@ public class BlockBlanketWeed extends BlockBush {
 	protected boolean func_185514_i(IBlockState state) {
 		// Only a still water source holds the weed up.
 		return state.func_185904_a() == Material.field_151586_h && state.func_177229_b(BlockLiquid.field_176367_b) == 0;
+	}
+
+	@Override
+	public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
+		// A water plant, so no dry ground sustains it.
+		return EnumPlantType.Water;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class BlockIvy extends Block {
 
 	@Override
 	public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-		return field_185505_j;
+		return field_185506_k;
 	}
 
 	@Override

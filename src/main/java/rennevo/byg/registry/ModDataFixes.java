@@ -71,15 +71,15 @@ public final class ModDataFixes {
 
         /** Axis that the old {@code facing} value maps to. */
         static String axisOf(String facing) {
-            // Example: west gives x and north gives z, while up, down and any unrecognised value
+            // Example: west gives z and up gives x, while north, south and any unrecognised value
             // fall through to y.
             switch (facing) {
                 case "east":
                 case "west":
-                    return "x";
-                case "north":
-                case "south":
                     return "z";
+                case "down":
+                case "up":
+                    return "x";
                 default:
                     return "y";
             }

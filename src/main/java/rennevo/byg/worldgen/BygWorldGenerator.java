@@ -62,10 +62,6 @@ public class BygWorldGenerator implements IWorldGenerator {
 		return false;
 	}
 
-	public static boolean biomeListMatches(ResourceLocation biomeId, String[] biomes) {
-		return biomes != null && biomeListMatches(biomeId, java.util.Arrays.asList(biomes));
-	}
-
 	/** Shelf fungi on the sides of birch trunks: count clusters of up to 4 fungi up one trunk side. */
 	public static void placeBirchShelfFungi(Random random, int x, int z, World world, int count) {
 		Block fungi = ForgeRegistries.BLOCKS.getValue(SHELF_FUNGI);

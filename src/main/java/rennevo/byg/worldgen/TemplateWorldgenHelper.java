@@ -1,7 +1,7 @@
 /*
  * Small structure templates (assets/byg/structures/<path>.nbt) placed on the surface during world
  * generation. A Config holds the chance per million, the template path, a vertical offset, how the
- * surface is scanned, an optional biome list and the ground blocks accepted under the template.
+ * surface is scanned and the ground blocks accepted under the template.
  * generate rolls the chance, finds the ground of a random column, checks it and places the template
  * with a random rotation through TemplateBlockPlacer, falling back to vanilla placement.
  */
@@ -21,11 +21,12 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.gen.structure.template.PlacementSettings;
 import net.minecraft.world.gen.structure.template.Template;
 import net.minecraft.world.gen.structure.template.TemplateManager;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public final class TemplateWorldgenHelper {
 
-	/** Templates are read from the mod's resources only, so no save folder is given. */
-	private static final TemplateManager TEMPLATES = new TemplateManager(null);
+	/** Templates are read from the mod's resources only, so no save folder is given; the game's fixer brings old ones up to date. */
+	private static final TemplateManager TEMPLATES = new TemplateManager(null, FMLCommonHandler.instance().getDataFixer());
 
 	/** How the scan from the top of a column finds the ground under a template. */
 	public enum HeightScan {
@@ -41,16 +42,13 @@ public final class TemplateWorldgenHelper {
 		/** How far the template sinks: 0 puts its bottom layer on top of the ground, 1 into the ground layer. */
 		final int spawnYOffset;
 		final HeightScan heightScan;
-		/** Biome ids the template is limited to; empty means any biome. */
-		final String[] biomes;
 		final Predicate<IBlockState>[] grounds;
 
-		Config(int chancePerMillion, String path, int spawnYOffset, HeightScan heightScan, String[] biomes, Predicate<IBlockState>[] grounds) {
+		Config(int chancePerMillion, String path, int spawnYOffset, HeightScan heightScan, Predicate<IBlockState>[] grounds) {
 			this.chancePerMillion = chancePerMillion;
 			this.path = path;
 			this.spawnYOffset = spawnYOffset;
 			this.heightScan = heightScan;
-			this.biomes = biomes;
 			this.grounds = grounds;
 		}
 	}
@@ -60,7 +58,7 @@ public final class TemplateWorldgenHelper {
 
 	@SafeVarargs
 	public static Config config(int chancePerMillion, String path, int spawnYOffset, HeightScan heightScan, String[] biomes, Predicate<IBlockState>... grounds) {
-		return new Config(chancePerMillion, path, spawnYOffset, heightScan, biomes, grounds);
+		return new Config(chancePerMillion, path, spawnYOffset, heightScan, grounds);
 	}
 
 	/** Ground matcher: any state of the given state's block. */
@@ -76,7 +74,6 @@ public final class TemplateWorldgenHelper {
 	/** One try at the template in the 16x16 area starting at (x, z); true when it was placed. */
 	public static boolean generate(Random random, int x, int z, World world, int dimID, ResourceLocation biomeId, Config config) {
 		if (world.field_72995_K || random.nextInt(1000000) >= config.chancePerMillion) return false;
-		if (config.biomes.length > 0 && !BygWorldGenerator.biomeListMatches(biomeId, config.biomes)) return false;
 
 		BlockPos ground = findGround(world, x + random.nextInt(16), z + random.nextInt(16), config.heightScan);
 		if (ground == null || !matchesGround(config, world.func_180495_p(ground))) return false;

@@ -74,7 +74,7 @@ public class CommandBygTest {
         server.func_71187_D().func_71556_a(server, "byg tp biome nowhere Alex");
         assertEquals("commands.byg.tp.biome.unknown", last(server.receivedMessages).func_150268_i());
         server.func_71187_D().func_71556_a(server, "byg tp woodlands");
-        assertEquals("commands.generic.usage", last(server.receivedMessages).func_150268_i());
+        assertEquals("Usage: /byg tp biome <biome> [player]", last(server.receivedMessages).func_150260_c());
         server.func_71187_D().func_71556_a(player, "byg tp biome woodlands");
         assertEquals("commands.generic.permission", last(player.receivedMessages).func_150268_i());
     }

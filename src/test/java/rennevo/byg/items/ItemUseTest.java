@@ -50,6 +50,11 @@ public class ItemUseTest {
         world.func_175656_a(ground, Blocks.field_150355_j.func_176223_P());
         world.func_175656_a(east, Blocks.field_150355_j.func_176223_P());
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.algae, 2));
+        // dry grass takes no weed
+        BlockPos grass = ground.func_177968_d();
+        lookDownAt(grass);
+        world.rightClickBlock(player, EnumHand.MAIN_HAND, grass, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(grass.func_177984_a()).func_177230_c());
         world.rightClickBlock(player, EnumHand.MAIN_HAND, ground, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
         lookDownAt(east);
         world.rightClickItem(player, EnumHand.MAIN_HAND);

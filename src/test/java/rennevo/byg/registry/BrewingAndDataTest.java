@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 
 import org.lwjgl.opengl.GL11;
 
+import net.minecraft.block.BlockLog;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.init.Items;
@@ -32,6 +34,7 @@ import net.minecraftforge.common.crafting.JsonContext;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import rennevo.byg.TestHost;
+import rennevo.byg.worldgen.TemplateWorldgenHelper;
 
 /** J19 brewing and the clarity icon, J20 recipe conditions and J21 the log-axis data fix, as the started mod registered them. */
 public class BrewingAndDataTest {
@@ -125,14 +128,17 @@ public class BrewingAndDataTest {
         NBTTagCompound structure = new NBTTagCompound();
         structure.func_74782_a("palette", palette);
 
-        NBTTagList fixed = FMLCommonHandler.instance().getDataFixer().process(FixTypes.STRUCTURE, structure)
+        NBTTagList fixed = FMLCommonHandler.instance().getDataFixer().func_188257_a(FixTypes.STRUCTURE, structure)
                 .func_150295_c("palette", 10);
-        String[] expected = {"x", "z", "y"};
+        String[] expected = {"z", "y", "x"};
         for (int i = 0; i < expected.length; i++) {
             NBTTagCompound properties = fixed.func_150305_b(i).func_74775_l("Properties");
             assertEquals(expected[i], properties.func_74779_i("axis"));
             assertFalse(properties.func_74764_b("facing"));
         }
         assertEquals("east", fixed.func_150305_b(3).func_74775_l("Properties").func_74779_i("facing"));
+        // the mod's templates are read through the same fix
+        IBlockState old = TemplateWorldgenHelper.blocksOf(TemplateWorldgenHelper.load(null, "old_maple_log")).get(0).field_186243_b;
+        assertEquals(BlockLog.EnumAxis.Z, old.func_177229_b(BlockLog.field_176299_a));
     }
 }

@@ -1,6 +1,7 @@
 package rennevo.byg.world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -44,7 +45,6 @@ import rennevo.byg.worldgen.WorldGenLeaningSpire;
 /**
  * J25-J29: the registered world generator and the biomes' decorators place their features in populated chunks
  * of a flat world whose chunks each hold a pond, a stone floor with a birch trunk row, a leaf roof and a jungle trunk.
- * The test classpath gives plant_clover and dead_sea_shipwreck one block each in place of the shipped blank placeholders.
  */
 public class DecorationTest {
     @Before
@@ -113,7 +113,9 @@ public class DecorationTest {
     public void vanillaBiomesGetTheirPlants() throws Exception {
         Object[][] expected = {
             {Biomes.field_76772_c, ModBlocks.angelica},
-            {Biomes.SWAMPLAND, ModBlocks.red_orchid, ModBlocks.reed, ModBlocks.cattails, ModBlocks.blanket_weed},
+            // lily pads and petal blocks come from the shipped templates alone
+            {Biomes.SWAMPLAND, ModBlocks.red_orchid, ModBlocks.reed, ModBlocks.cattails, ModBlocks.blanket_weed, Blocks.field_150392_bi},
+            {Biomes.FLOWER_FOREST, ModBlocks.rose, ModBlocks.petal_block},
             {Biomes.BIRCH_FOREST, ModBlocks.pink_anemone, ModBlocks.shelf_fungi},
             {Biomes.ROOFED_FOREST, ModBlocks.black_rose, ModBlocks.weeping_milk_cap, ModBlocks.black_puff},
             {Biomes.TAIGA, ModBlocks.crocus},
@@ -128,8 +130,6 @@ public class DecorationTest {
                 assertTrue(((Block) row[i]).getRegistryName().toString(), count(world, (Block) row[i]) > 0);
             }
         }
-        // plains templates: the test's plant_clover is one mossy cobblestone
-        assertTrue(count(world(64, false, 128, Biomes.field_76772_c), Blocks.field_150341_Y) > 0);
     }
 
     @Test
@@ -193,6 +193,8 @@ public class DecorationTest {
                 }
                 if (wall > 0) {
                     assertEquals(BlockSand.EnumType.RED_SAND, world.func_180495_p(top).func_177229_b(BlockSand.field_176504_a));
+                    // the wall stands on its own column's surface, not on grass laid after it
+                    assertNotEquals(Blocks.field_150349_c, world.func_180495_p(new BlockPos(x, 63, z)).func_177230_c());
                 }
                 int edge = 99;
                 for (int d = 0; d < 40 && edge == 99; d++) {
@@ -233,7 +235,7 @@ public class DecorationTest {
         }
         NBTTagCompound wreck = firstQueued(sea);
         assertEquals("DEAD_SEA_SHIPWRECK", wreck.func_74779_i("kind"));
-        // Once its reach is populated a tick builds it: the test's shipwreck is one chest, sunk into the seabed, given the loot.
+        // Once its reach is populated a tick builds it: planks sunk into the seabed, a chest on their middle given the loot.
         BlockPos origin = BlockPos.func_177969_a(wreck.func_74763_f("origin"));
         for (int x = (origin.func_177958_n() >> 4) - 3; x <= (origin.func_177958_n() >> 4) + 3; x++) {
             for (int z = (origin.func_177952_p() >> 4) - 3; z <= (origin.func_177952_p() >> 4) + 3; z++) {
@@ -243,7 +245,11 @@ public class DecorationTest {
         for (int i = 0; i < 10; i++) {
             sea.func_72835_b();
         }
-        BlockPos chest = new BlockPos(origin.func_177958_n(), 50, origin.func_177952_p());
+        BlockPos chest = new BlockPos(origin.func_177958_n(), 60, origin.func_177952_p());
+        while (sea.func_180495_p(chest).func_177230_c() != Blocks.field_150486_ae && chest.func_177956_o() > 40) {
+            chest = chest.func_177977_b();
+        }
+        assertEquals(ModBlocks.maple_planks, sea.func_180495_p(chest.func_177977_b()).func_177230_c());
         assertEquals(new ResourceLocation("byg", "chests/dead_sea_shipwreck"), ((TileEntityChest) sea.func_175625_s(chest)).func_184276_b());
 
         TestHost.loadConfig("biomes {\n    I:deadSeaRichMineralPercent=0\n}\n");

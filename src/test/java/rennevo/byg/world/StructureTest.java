@@ -35,10 +35,7 @@ import rennevo.byg.TestHost;
 import rennevo.byg.worldgen.DeferredStructureManager;
 import rennevo.byg.worldgen.TemplateWorldgenHelper;
 
-/**
- * J30 deferred structures and J31 template placement. The test classpath gives stone_pillar_mesa a
- * six-block stone column in place of the shipped blank placeholder.
- */
+/** J30 deferred structures (the shipped stone_pillar_mesa is a six-block stone column) and J31 template placement. */
 public class StructureTest {
     private static final File SAVE = new File(TestHost.GAME_DIR, "deferred");
 

@@ -1,7 +1,7 @@
 /*
  * Shared tree generator instances. PALM grows a palm: a trunk of 6 to 9 logs that leans one block
- * sideways every few blocks, topped by four to eight drooping fronds of leaves (jungle blocks when
- * the mod has no palm blocks registered).
+ * sideways every few blocks, topped by four to eight drooping fronds of leaves (jungle logs and
+ * oak leaves).
  */
 package rennevo.byg.worldgen.treegenerator;
 
@@ -30,9 +30,8 @@ public final class BygTrees
       {
         return false;
       }
-      IBlockState base = modBlock("palm_log",
-          Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.JUNGLE));
-      IBlockState leaves = modBlock("palm_leaves", Blocks.field_150362_t.func_176223_P());
+      IBlockState base = Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.JUNGLE);
+      IBlockState leaves = Blocks.field_150362_t.func_176223_P();
       IBlockState vertical = log(base, EnumFacing.Axis.Y);
 
       EnumFacing lean = randomSide(random);

@@ -1,6 +1,6 @@
 /*
- * A hawthorn for the whispering woods: a short, slightly leaning trunk of 4 to 6 hawthorn logs
- * under a rounded crown of hawthorn leaves (oak blocks when the mod has none registered).
+ * A hawthorn for the whispering woods: a short, slightly leaning trunk of 4 to 6 oak logs under a
+ * rounded crown of oak leaves.
  */
 package rennevo.byg.worldgen.treegenerator;
 
@@ -22,8 +22,8 @@ public class HawthornTreeGenerator extends WoodlandTreeGenerator
     {
       return false;
     }
-    IBlockState base = modBlock("hawthorn_log", Blocks.field_150364_r.func_176223_P());
-    IBlockState leaves = modBlock("hawthorn_leaves", Blocks.field_150362_t.func_176223_P());
+    IBlockState base = Blocks.field_150364_r.func_176223_P();
+    IBlockState leaves = Blocks.field_150362_t.func_176223_P();
     IBlockState vertical = log(base, EnumFacing.Axis.Y);
 
     int bend = 2 + random.nextInt(2);

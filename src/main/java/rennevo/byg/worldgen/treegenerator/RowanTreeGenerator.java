@@ -1,6 +1,6 @@
 /*
- * A rowan for the whispering woods: a slim trunk of 5 to 7 rowan logs with a narrow crown of rowan
- * leaves stacked in shrinking layers (birch log and oak leaves when the mod has none registered).
+ * A rowan for the whispering woods: a slim trunk of 5 to 7 birch logs with a narrow crown of oak
+ * leaves stacked in shrinking layers.
  */
 package rennevo.byg.worldgen.treegenerator;
 
@@ -24,9 +24,8 @@ public class RowanTreeGenerator extends WoodlandTreeGenerator
     {
       return false;
     }
-    IBlockState base = modBlock("rowan_log",
-        Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.BIRCH));
-    IBlockState leaves = modBlock("rowan_leaves", Blocks.field_150362_t.func_176223_P());
+    IBlockState base = Blocks.field_150364_r.func_176223_P().func_177226_a(BlockOldLog.field_176301_b, BlockPlanks.EnumType.BIRCH);
+    IBlockState leaves = Blocks.field_150362_t.func_176223_P();
 
     placeAnchoredLog(world, origin, log(base, EnumFacing.Axis.Y), height);
     // Layers from three below the top: radius 2, 2, 1, then a cap above the trunk.

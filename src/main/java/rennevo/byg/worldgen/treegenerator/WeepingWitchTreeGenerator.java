@@ -1,6 +1,6 @@
 /*
  * A witch hazel for the weeping witch forest: a trunk of 5 to 7 logs topped by a wide, flat crown
- * of leaves from which strands of leaves hang down (oak blocks when the mod has none registered).
+ * of leaves from which strands of leaves hang down, all of oak.
  */
 package rennevo.byg.worldgen.treegenerator;
 
@@ -23,8 +23,8 @@ public class WeepingWitchTreeGenerator extends WoodlandTreeGenerator
     {
       return false;
     }
-    IBlockState base = modBlock("witch_hazel_log", Blocks.field_150364_r.func_176223_P());
-    IBlockState leaves = modBlock("witch_hazel_leaves", Blocks.field_150362_t.func_176223_P());
+    IBlockState base = Blocks.field_150364_r.func_176223_P();
+    IBlockState leaves = Blocks.field_150362_t.func_176223_P();
 
     placeAnchoredLog(world, origin, log(base, EnumFacing.Axis.Y), height);
     BlockPos top = origin.func_177981_b(height);

@@ -14,10 +14,8 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import rennevo.byg.compat.CQRCompat;
 import rennevo.byg.worldgen.BygTreePlacement;
@@ -142,12 +140,5 @@ public abstract class WoodlandTreeGenerator extends BygTreeGenerator
         }
       }
     }
-  }
-
-  /** The default state of the mod block registered as byg:name, or the fallback when there is none. */
-  protected static IBlockState modBlock(String name, IBlockState fallback)
-  {
-    Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("byg", name));
-    return block == null || block == Blocks.field_150350_a ? fallback : block.func_176223_P();
   }
 }

@@ -74,6 +74,12 @@ public class Blocks {
     });
     public static final Block field_150341_Y = register("mossy_cobblestone", new Block(Material.field_151576_e));
     public static final Block field_150486_ae = register("chest", new BlockChest());
+    public static final Block field_150392_bi = register("waterlily", new BlockBush() {
+        @Override
+        protected boolean func_185514_i(IBlockState state) {
+            return state.func_177230_c() == Blocks.field_150355_j;
+        }
+    });
     public static final Block field_150482_ag = register("diamond_ore", new Block(Material.field_151576_e));
     public static final Block field_150458_ak = register("farmland", new Block(Material.field_151578_c));
     public static final Block field_150450_ax = register("redstone_ore", new Block(Material.field_151576_e));

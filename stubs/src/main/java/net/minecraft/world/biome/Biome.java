@@ -139,7 +139,8 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
         IBlockState filler = field_76753_B;
         int depth = (int) (noise / 3.0 + 3.0 + rand.nextDouble() * 0.25);
         int run = -1;
-        int cx = x & 15, cz = z & 15;
+        // The generator hands the in-chunk x and z swapped, so the column is laid at (z, x).
+        int cx = z & 15, cz = x & 15;
         for (int y = 255; y >= 0; --y) {
             if (y <= rand.nextInt(5)) {
                 primer.func_177855_a(cx, y, cz, Blocks.field_150357_h.func_176223_P());

@@ -45,9 +45,10 @@ public class ChunkGeneratorFlat implements IChunkGenerator {
             }
         }
         Biome[] biomes = world.func_72959_q().func_76933_b(null, x * 16, z * 16, 16, 16);
-        for (int cz = 0; cz < 16; cz++) {
-            for (int cx = 0; cx < 16; cx++) {
-                biomes[cx + cz * 16].func_180622_a(world, rand, primer, x * 16 + cx, z * 16 + cz, 0.0);
+        // As in 1.12.2, the column of biome (j, i) is handed on as (i, j); the biome lays it back in place.
+        for (int i = 0; i < 16; i++) {
+            for (int j = 0; j < 16; j++) {
+                biomes[j + i * 16].func_180622_a(world, rand, primer, x * 16 + i, z * 16 + j, 0.0);
             }
         }
         return new Chunk(world, primer, x, z);

@@ -5,10 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.datafix.DataFixer;
 import net.minecraft.util.datafix.FixTypes;
 
-/** Holds each mod's fixes; host code that reads saved data runs process on it. */
-public class CompoundDataFixer {
+/** Holds each mod's fixes; host code that reads saved data runs them through func_188257_a. */
+public class CompoundDataFixer extends DataFixer {
     private final List<ModFixs> mods = new ArrayList<>();
 
     public ModFixs init(String modid, int version) {
@@ -18,7 +19,8 @@ public class CompoundDataFixer {
     }
 
     /** Data here carries no saved mod versions, so every registered fix of the type applies, in order. */
-    public NBTTagCompound process(FixTypes type, NBTTagCompound compound) {
+    @Override
+    public NBTTagCompound func_188257_a(FixTypes type, NBTTagCompound compound) {
         for (ModFixs fixes : mods) {
             compound = fixes.process(type, compound);
         }

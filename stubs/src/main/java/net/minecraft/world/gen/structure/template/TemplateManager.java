@@ -11,17 +11,22 @@ import java.util.Map;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.datafix.DataFixer;
+import net.minecraft.util.datafix.FixTypes;
 
 /**
  * Loads and caches structure templates: first from baseFolder/<path>.nbt (saved structures), then from
- * the classpath at assets/<namespace>/structures/<path>.nbt.
+ * the classpath at assets/<namespace>/structures/<path>.nbt. Each read template goes through the fixer's
+ * structure fixes first.
  */
 public class TemplateManager {
     private final Map<String, Template> templates = new HashMap<String, Template>();
     private final String baseFolder;
+    private final DataFixer fixer;
 
-    public TemplateManager(String baseFolder) {
+    public TemplateManager(String baseFolder, DataFixer fixer) {
         this.baseFolder = baseFolder;
+        this.fixer = fixer;
     }
 
     /** The template, or a new empty one when none can be read. */
@@ -52,7 +57,7 @@ public class TemplateManager {
                 return null;
             }
             Template template = new Template();
-            template.func_186256_b(CompressedStreamTools.func_74796_a(in));
+            template.func_186256_b(fixer.func_188257_a(FixTypes.STRUCTURE, CompressedStreamTools.func_74796_a(in)));
             templates.put(id.toString(), template);
             return template;
         } catch (IOException | RuntimeException e) {
