@@ -349,10 +349,12 @@ public final class BiomeTeleportation
 				scan(provider, offset[0], offset[1]);
 				// A ring ends after 8*radius tiles, or after one tile for ring 0. best is checked
 				// only when a ring ends, so the rest of the ring is still scanned for a closer
-				// cell before the search stops.
+				// cell before the search stops. Cells of the next ring lie at least
+				// (radius * 64 + 32) * 4 - 1 blocks out on one axis, so a farther best waits for it.
 				if (++ringIndex >= radius * 8)
 				{
-					if (best != null)
+					long reach = (radius * TILE_CELLS + TILE_CELLS / 2) * 4L - 1;
+					if (best != null && bestDistance <= reach * reach)
 					{
 						return true;
 					}
@@ -365,8 +367,8 @@ public final class BiomeTeleportation
 					break;
 				}
 			}
-			// This is reached with best still null, because a match returns true earlier. It is
-			// true only after all 97 * 97 = 9409 tiles up to ring 48 were scanned without a match.
+			// It is true only after all 97 * 97 = 9409 tiles up to ring 48 were scanned; best is
+			// then the nearest match, or null.
 			return radius > MAX_TILE_RADIUS;
 		}
 

@@ -104,7 +104,7 @@ public final class BygTreePlacement {
         return false;
     }
 
-    /** The y of the highest solid block in the column, skipping wood so trees don't count as terrain. */
+    /** The y of the highest solid block in the column, skipping wood and leaves so trees don't count as terrain. */
     private static int terrainSurfaceY(World world, int blockX, int blockZ) {
         // Starts at the column's height position and walks down one block at a time; if no
         // matching solid block is found above y 0 the result is 0.
@@ -112,7 +112,7 @@ public final class BygTreePlacement {
         while (cursor.func_177956_o() > 0) {
             IBlockState state = world.func_180495_p(cursor);
             Material material = state.func_185904_a();
-            if (material.func_76220_a() && material != Material.field_151575_d && material != Material.field_151570_A) {
+            if (material.func_76220_a() && material != Material.field_151575_d && material != Material.field_151584_j && material != Material.field_151570_A) {
                 return cursor.func_177956_o();
             }
             cursor.func_181079_c(blockX, cursor.func_177956_o() - 1, blockZ);

@@ -428,7 +428,7 @@ public final class VanillaBiomeWorldgen {
       // Anchor the run beside the trunk of a nearby jungle tree, at a random height above the floor.
       BlockPos start = findSpotBesideJungleTrunk(world, ground.func_177981_b(random.nextInt(3)), trunkSide);
       if (start == null) continue;
-      IBlockState ivy = ModBlocks.ivy.func_176223_P().func_177226_a(BlockIvy.FACING, southFace ? EnumFacing.EAST : EnumFacing.UP);
+      IBlockState ivy = ModBlocks.ivy.func_176223_P().func_177226_a(BlockIvy.FACING, trunkSide);
       // Runs are 3 to 8 blocks tall before the loop's own stop conditions apply.
       int height = 3 + random.nextInt(6);
       BlockPos pos = start;

@@ -37,6 +37,7 @@ import net.minecraft.world.gen.ChunkGeneratorFlat;
 import net.minecraft.world.gen.IChunkGenerator;
 
 import rennevo.byg.TestHost;
+import rennevo.byg.blocks.BlockIvy;
 import rennevo.byg.registry.ModBiomes;
 import rennevo.byg.registry.ModBlocks;
 import rennevo.byg.worldgen.DeferredStructureManager;
@@ -128,6 +129,13 @@ public class DecorationTest {
             World world = world((Biome) row[0], 64);
             for (int i = 1; i < row.length; i++) {
                 assertTrue(((Block) row[i]).getRegistryName().toString(), count(world, (Block) row[i]) > 0);
+            }
+            // ivy faces the jungle trunk it climbs
+            for (BlockPos pos : BlockPos.func_177980_a(new BlockPos(0, 40, 0), new BlockPos(63, 100, 63))) {
+                IBlockState state = world.func_180495_p(pos);
+                if (state.func_177230_c() == ModBlocks.ivy) {
+                    assertEquals(pos.toString(), Blocks.field_150364_r, world.func_180495_p(pos.func_177972_a(state.func_177229_b(BlockIvy.FACING))).func_177230_c());
+                }
             }
         }
     }
