@@ -525,10 +525,8 @@ public final class BiomeFogHandler {
 			// nor widen the slab.
 			if (density[i] > 0.004F) {
 				anyMist = true;
-				float secondary = floorY[i] - 2F;
-				float back = ceiling + 4F;
-				slabMinY = Math.min(slabMinY, secondary);
-				slabMaxY = Math.max(slabMaxY, back);
+				slabMinY = Math.min(slabMinY, floorY[i] - 2F);
+				slabMaxY = Math.max(slabMaxY, ceiling + 4F);
 			}
 			// grid: density, floor and ceiling; color: color and haze with the blurred mask divided back out
 			float weight = mask[i] > 0.001F ? 1F / mask[i] : 0F;
