@@ -431,7 +431,7 @@ public final class BiomeFogHandler {
 				int profile = packed == -1 ? 0 : (packed >> 16) & 0xF;
 				// Unknown columns use a floor of 63 so the blurred height layers still get a
 				// plausible value.
-				floorY[i] = packed == -1 ? 63F : (float) (packed & 0xFF);
+				floorY[i] = packed == -1 ? 63F : (packed & 0xFF);
 				if (profile == 0) {
 					mask[i] = density[i] = haze[i] = red[i] = green[i] = blue[i] = 0F;
 					// Cells without mist still get heights, so blurring near a border mixes in a
@@ -653,7 +653,7 @@ public final class BiomeFogHandler {
 		// Player position within the grid in blocks. For example, feetX 10.5 with origin -30 gives
 		// 10.5 + 120 = 130.5, near the 128 centre.
 		GL20.glUniform2f(uniform("gridOffset"), (float) (feetX - gridOriginX * COLUMN), (float) (feetZ - gridOriginZ * COLUMN));
-		GL20.glUniform1f(uniform("gridSize"), (float) (GRID * COLUMN));
+		GL20.glUniform1f(uniform("gridSize"), GRID * COLUMN);
 		// Wraps the offsets into 0..192 so the float values stay small far from the world origin.
 		GL20.glUniform3f(uniform("noiseOffset"), (float) wrap(feetX), (float) wrap(feetY), (float) wrap(feetZ));
 		// The tick count is reduced modulo 2,400,000 so that the float time stays within a bounded
