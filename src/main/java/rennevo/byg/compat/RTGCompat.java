@@ -185,11 +185,11 @@ public final class RTGCompat {
 					}
 
 					// Unnamed biomes leave this null and are skipped by the check below.
-					ResourceLocation biome = world.func_180494_b(column).getRegistryName();
+					ResourceLocation biomeName = world.func_180494_b(column).getRegistryName();
 
 					// Uses the same name test that register uses when listing BYG biomes without a
 					// profile, so freezing applies to exactly the biomes that test counts as BYG.
-					if (biome != null && "byg".equals(biome.func_110624_b())) {
+					if (biomeName != null && "byg".equals(biomeName.func_110624_b())) {
 						BlockPos surface = world.func_175725_q(column).func_177977_b();
 
 						// At most one block per column is replaced, so any water below the chosen
