@@ -462,11 +462,11 @@ public class WorldGenDeadSeaSinkhole extends WorldGenerator {
 			int t = Math.max(0, depth);
 			switch (this.shape) {
 				case BELL: {
-					if (t <= 2) return this.top;
+					if (t <= NECK) return this.top;
 					// Example: top 2, widest 4.2, depth 12; at t 2 the radius is 2, at t 9
 					// progress is 0.7 and the sine is about 1, giving about 4.2, at t 12 the sine
 					// is about 0.71, giving about 3.56, so the bulge narrows again at the floor.
-					double progress = (t - 2) / (double) (this.depth - 2);
+					double progress = (t - NECK) / (double) (this.depth - NECK);
 					return this.top + (this.widest - this.top) * Math.sin(progress * Math.PI * 0.75);
 				}
 				case TERRACED:
