@@ -291,9 +291,9 @@ final class StoneBrushlandsWorldgen {
 			int run = y == 0 || random.nextInt(3) != 0 ? 1 : 2;
 			// The y < height guard stops a two-layer run from passing the requested height.
 			for (int i = 0; i < run && y < height; i++, y++) {
-				int ringY = minY + 1 + y;
-				Set<BlockPos> ring = new HashSet<>();
-				List<BlockPos> corners = new ArrayList<>();
+				int layerY = minY + 1 + y;
+				Set<BlockPos> supported = new HashSet<>();
+				List<BlockPos> overhangs = new ArrayList<>();
 				for (int dx = -rx; dx <= rx; dx++) {
 					for (int dz = -rz; dz <= rz; dz++) {
 						// A corner counts as rounded only when both half-extents are non-zero;
@@ -303,33 +303,33 @@ final class StoneBrushlandsWorldgen {
 						if (rounded && random.nextInt(4) != 0) {
 							continue;
 						}
-						BlockPos pos = new BlockPos(cx + dx, ringY, cz + dz);
+						BlockPos pos = new BlockPos(cx + dx, layerY, cz + dz);
 						// Positions with no stone of the previous layer directly below are overhangs.
 						if (below != null && !below.contains(pos.func_177977_b())) {
-							corners.add(pos);
+							overhangs.add(pos);
 						} else {
-							ring.add(pos);
+							supported.add(pos);
 						}
 					}
 				}
-				if (ring.isEmpty()) {
+				if (supported.isEmpty()) {
 					// The column has narrowed out from under this layer.
 					y = height;
 					break;
 				}
 				// Keep only overhangs next to a supported position of the same layer.
-				Set<BlockPos> ledges = new HashSet<>(ring);
+				Set<BlockPos> layer = new HashSet<>(supported);
 				// An overhang is kept when any of its four horizontal neighbours is supported in
 				// this layer.
-				for (BlockPos corner : corners) {
+				for (BlockPos overhang : overhangs) {
 					for (EnumFacing facing : EnumFacing.Plane.HORIZONTAL) {
-						if (ring.contains(corner.func_177972_a(facing))) {
-							ledges.add(corner);
+						if (supported.contains(overhang.func_177972_a(facing))) {
+							layer.add(overhang);
 							break;
 						}
 					}
 				}
-				for (BlockPos pos : ledges) {
+				for (BlockPos pos : layer) {
 					// y is still this layer's index here; the for header increments it afterwards.
 					spire.put(pos, pickTorRock(random, course, y));
 					if (y < 2) {
@@ -338,7 +338,7 @@ final class StoneBrushlandsWorldgen {
 				}
 				// The next layer tests support against this layer's kept blocks, overhangs
 				// included.
-				below = ledges;
+				below = layer;
 			}
 			// Taper by narrowing one horizontal axis at a time, and let the centre wander now and then.
 			if (rx == 0 && rz == 0) {
