@@ -277,7 +277,7 @@ final class StoneBrushlandsWorldgen {
 			return false;
 		}
 		// Insertion order keeps the writes layer by layer from the bottom.
-		Map<BlockPos, IBlockState> spire = new LinkedHashMap<>();
+		Map<BlockPos, IBlockState> tor = new LinkedHashMap<>();
 		// Positions in layers 0 and 1, which get the downward fill when written.
 		Set<BlockPos> courses = new HashSet<>();
 		// Null for the first layer, so no overhang test applies there.
@@ -331,7 +331,7 @@ final class StoneBrushlandsWorldgen {
 				}
 				for (BlockPos pos : layer) {
 					// y is still this layer's index here; the for header increments it afterwards.
-					spire.put(pos, pickTorRock(random, course, y));
+					tor.put(pos, pickTorRock(random, course, y));
 					if (y < 2) {
 						courses.add(pos);
 					}
@@ -361,10 +361,10 @@ final class StoneBrushlandsWorldgen {
 		}
 		// Fewer than six planned blocks means no block has been written, so the attempt leaves no
 		// trace.
-		if (spire.size() < 6) {
+		if (tor.size() < 6) {
 			return false;
 		}
-		for (Map.Entry<BlockPos, IBlockState> entry : spire.entrySet()) {
+		for (Map.Entry<BlockPos, IBlockState> entry : tor.entrySet()) {
 			BlockPos pos = entry.getKey();
 			// Planned cells that canReplace rejects keep their existing block.
 			if (!WorldGenLeaningSpire.canReplace(world, pos)) {
