@@ -457,13 +457,13 @@ final class StoneBrushlandsWorldgen {
 		if (tall && WorldGenLeaningSpire.canReplace(world, trunk.func_177984_a())) {
 			world.func_180501_a(trunk.func_177984_a(), SHRUB_LOG, 2);
 		}
-		// Leaf layers span dy 0..crownBase; only the top layer fills its centre, so the logs below
+		// Leaf layers span dy 0..crownTop; only the top layer fills its centre, so the logs below
 		// stay uncovered.
-		int crownBase = tall ? 2 : 1;
-		for (int dy = 0; dy < crownBase + 1; dy++) {
+		int crownTop = tall ? 2 : 1;
+		for (int dy = 0; dy < crownTop + 1; dy++) {
 			// only one layer may get corner leaves; the top layer covers the trunk
 			boolean wide = tall ? dy == 1 : dy == 0;
-			boolean tuft = dy == crownBase;
+			boolean tuft = dy == crownTop;
 			for (int lx = -1; lx <= 1; lx++) {
 				for (int lz = -1; lz <= 1; lz++) {
 					BlockPos leaf = trunk.func_177982_a(lx, dy, lz);
