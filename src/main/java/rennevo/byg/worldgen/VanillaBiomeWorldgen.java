@@ -40,11 +40,11 @@ public final class VanillaBiomeWorldgen {
    * decorator that runs when that group applies.
    */
   private static final class Group {
-    private final Function<Config.VanillaBiomeSettings, Config.VanillaFeatureGroup> settings;
+    private final Function<Config.VanillaBiomeSettings, Config.VanillaFeatureGroup> selector;
     private final Consumer<Area> decorator;
 
-    private Group(Function<Config.VanillaBiomeSettings, Config.VanillaFeatureGroup> settings, Consumer<Area> decorator) {
-      this.settings = settings;
+    private Group(Function<Config.VanillaBiomeSettings, Config.VanillaFeatureGroup> selector, Consumer<Area> decorator) {
+      this.selector = selector;
       this.decorator = decorator;
     }
   }
@@ -89,7 +89,7 @@ public final class VanillaBiomeWorldgen {
     if (biomeId == null) return;
 
     for (Group group : GROUPS) {
-      Config.VanillaFeatureGroup gs = group.settings.apply(settings);
+      Config.VanillaFeatureGroup gs = group.selector.apply(settings);
       // Skipping groups with density of zero or less means `roll` only ever receives non-negative
       // amounts.
       if (!gs.enabled || gs.density <= 0.0D) continue;
