@@ -36,7 +36,7 @@ public class WorldGenStonePillarSavannaMound extends WorldGenerator
 		if (!world.func_175707_a(min, max)) return false;
 
 		// Small clay mound, stacked directly on top of the local surface.
-		FastBlockWriter out = new FastBlockWriter(world);
+		FastBlockWriter writer = new FastBlockWriter(world);
 		boolean raised = false;
 		for (int dx = -radiusX; dx <= radiusX; dx++)
 		{
@@ -58,7 +58,7 @@ public class WorldGenStonePillarSavannaMound extends WorldGenerator
 				int moundHeight = Math.max(1, Math.round((1.0F - distSq) * height));
 				for (int y = 1; y <= moundHeight; y++)
 				{
-					out.set(localSurface.func_177958_n(), localSurface.func_177956_o() + y, localSurface.func_177952_p(), HARDENED_CLAY);
+					writer.set(localSurface.func_177958_n(), localSurface.func_177956_o() + y, localSurface.func_177952_p(), HARDENED_CLAY);
 				}
 				raised = true;
 			}
