@@ -47,8 +47,7 @@ public class WorldGenStonePillarSavannaMound extends WorldGenerator
 				float distSq = nx * nx + nz * nz;
 				if (distSq > 1.0F) continue;
 
-				BlockPos local = surface.func_177982_a(dx, 0, dz);
-				BlockPos localSurface = findSurface(world, local);
+				BlockPos localSurface = findSurface(world, surface.func_177982_a(dx, 0, dz));
 				// Columns with no surface, or one more than 4 blocks from the centre's, are
 				// skipped, so the mound follows the terrain.
 				if (localSurface == null || Math.abs(localSurface.func_177956_o() - surface.func_177956_o()) > 4) continue;
