@@ -52,8 +52,8 @@ public class WorldGenDeadSeaStoneCave extends WorldGenerator
 		{
 			for (int z = -radius; z <= radius; z += radius)
 			{
-				int cornerY = WorldGenDeadSeaRocks.findFloor(world, position.func_177982_a(x, 0, z));
-				if (cornerY < 0 || Math.abs(cornerY - basinY) > 2)
+				int sampleY = WorldGenDeadSeaRocks.findFloor(world, position.func_177982_a(x, 0, z));
+				if (sampleY < 0 || Math.abs(sampleY - basinY) > 2)
 				{
 					return false;
 				}
