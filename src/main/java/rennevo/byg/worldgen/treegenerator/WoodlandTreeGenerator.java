@@ -131,9 +131,9 @@ public abstract class WoodlandTreeGenerator extends BygTreeGenerator
       {
         for (int dz = -radius; dz <= radius; dz++)
         {
-          int d = dx * dx + dy * dy + dz * dz;
+          int distSq = dx * dx + dy * dy + dz * dz;
           // The outermost shell is kept only half the time, which roughens the crown.
-          if (d <= radius * radius && (d < radius * radius || random.nextBoolean()))
+          if (distSq <= radius * radius && (distSq < radius * radius || random.nextBoolean()))
           {
             placeLeaf(world, centre.func_177982_a(dx, dy, dz), leaves);
           }
