@@ -32,18 +32,18 @@ public class WeepingWitchTreeGenerator extends WoodlandTreeGenerator
     {
       for (int dz = -radius; dz <= radius; dz++)
       {
-        int d = dx * dx + dz * dz;
-        if (d > radius * radius + 1)
+        int distSq = dx * dx + dz * dz;
+        if (distSq > radius * radius + 1)
         {
           continue;
         }
         placeLeaf(world, top.func_177982_a(dx, 0, dz), leaves);
-        if (d <= 2)
+        if (distSq <= 2)
         {
           placeLeaf(world, top.func_177982_a(dx, 1, dz), leaves);
         }
         // Along the rim, strands of 1 to 3 leaves weep downwards.
-        if (d >= (radius - 1) * (radius - 1) + 1 && random.nextInt(3) != 0)
+        if (distSq >= (radius - 1) * (radius - 1) + 1 && random.nextInt(3) != 0)
         {
           int strand = 1 + random.nextInt(3);
           for (int s = 1; s <= strand; s++)
