@@ -80,7 +80,7 @@ public class BlockBaobabFruit extends Block {
 	}
 
 	public int func_176201_c(IBlockState state) {
-		return ((Integer)state.func_177229_b(STAGE)).intValue();
+		return state.func_177229_b(STAGE);
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class BlockBaobabFruit extends Block {
 
 	@Override
 	public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-		int fruitAmount = breakDropCountForStage(((Integer)state.func_177229_b(STAGE)).intValue());
+		int fruitAmount = breakDropCountForStage(state.func_177229_b(STAGE));
 
 		// Nothing is added when the stage gives 0, so breaking at stage 0 or 1 yields no fruit;
 		// this method never adds the block's own item.
@@ -172,7 +172,7 @@ public class BlockBaobabFruit extends Block {
 	@Override
 	public void func_180650_b(World world, BlockPos pos, IBlockState state, Random random) {
 		if (!world.field_72995_K) {
-			int stage = ((Integer)state.func_177229_b(STAGE)).intValue();
+			int stage = state.func_177229_b(STAGE);
 			// At stage 4 no growth roll happens, but world.func_175684_a is still called below at
 			// every stage.
 			if (stage < 4) {
@@ -194,7 +194,7 @@ public class BlockBaobabFruit extends Block {
 		// ModBlocks.baobab_leaves, this block is removed and its stage-based break drops are
 		// spawned, so stage 3 spawns 2 fruit.
 		if (world.func_180495_p(pos.func_177984_a()).func_177230_c() != ModBlocks.baobab_leaves) {
-			int fruitAmount = breakDropCountForStage(((Integer)state.func_177229_b(STAGE)).intValue());
+			int fruitAmount = breakDropCountForStage(state.func_177229_b(STAGE));
 
 			world.func_175698_g(pos);
 			spawnFruitDrops(world, pos, fruitAmount);
@@ -204,7 +204,7 @@ public class BlockBaobabFruit extends Block {
 	@Override
 	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entity, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
 		ItemStack heldItem = entity.func_184586_b(hand);
-		int stage = ((Integer)state.func_177229_b(STAGE)).intValue();
+		int stage = state.func_177229_b(STAGE);
 
 		// dye damage 15 is bone meal
 		if (heldItem.func_77973_b() == Items.field_151100_aR && heldItem.func_77960_j() == 15 && stage < 4) {
