@@ -202,21 +202,21 @@ public class BlockBaobabFruit extends Block {
 	}
 
 	@Override
-	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entity, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
-		ItemStack heldItem = entity.func_184586_b(hand);
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
+		ItemStack heldItem = player.func_184586_b(hand);
 		int stage = state.func_177229_b(STAGE);
 
 		// dye damage 15 is bone meal
 		if (heldItem.func_77973_b() == Items.field_151100_aR && heldItem.func_77960_j() == 15 && stage < 4) {
 			// The growth roll and item use happen only when world.field_72995_K is false, but true
 			// is returned on both sides whenever bone meal is held below stage 4, even if the roll
-			// fails. One item is used up unless entity.field_71075_bZ.field_75098_d is set.
+			// fails. One item is used up unless player.field_71075_bZ.field_75098_d is set.
 			if (!world.field_72995_K) {
 				double bonemealChance = Config.getPlantStageBonemealChance("baobab_fruit_block", 0.4D);
 				if (bonemealChance >= 1.0D || world.field_73012_v.nextDouble() < bonemealChance) {
 					world.func_180501_a(pos, state.func_177226_a(STAGE, stage + 1), 3);
 				}
-				if (!entity.field_71075_bZ.field_75098_d) {
+				if (!player.field_71075_bZ.field_75098_d) {
 					heldItem.func_190918_g(1);
 				}
 			}
