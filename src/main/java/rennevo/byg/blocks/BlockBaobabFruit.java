@@ -106,7 +106,6 @@ public class BlockBaobabFruit extends Block {
 			EntityItem entityToSpawn = new EntityItem(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), new ItemStack(ModItems.baobab_fruit, count));
 			entityToSpawn.func_174867_a(10);
 			world.func_72838_d(entityToSpawn);
-			return;
 		}
 	}
 
