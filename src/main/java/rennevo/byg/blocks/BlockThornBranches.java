@@ -72,7 +72,7 @@ public class BlockThornBranches extends Block {
 	 * spans z 0 to 1 with x and y from 0.2 to 0.8.
 	 */
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		switch ((EnumFacing)state.func_177229_b(FACING)) {
+		switch (state.func_177229_b(FACING)) {
 			case SOUTH:
 				return new AxisAlignedBB(0.2D, 0.0D, 0.2D, 0.8D, 1.0D, 0.8D);
 			case EAST:
@@ -116,7 +116,7 @@ public class BlockThornBranches extends Block {
 	 * them back to the same facing.
 	 */
 	public int func_176201_c(IBlockState state) {
-		return ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 
 	public IBlockState func_180642_a(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
@@ -178,6 +178,6 @@ public class BlockThornBranches extends Block {
 	}
 
 	static {
-		FACING = PropertyDirection.func_177712_a("facing", (facing) -> facing == EnumFacing.SOUTH || facing == EnumFacing.UP || facing == EnumFacing.EAST);;
+		FACING = PropertyDirection.func_177712_a("facing", (facing) -> facing == EnumFacing.SOUTH || facing == EnumFacing.UP || facing == EnumFacing.EAST);
 	}
 }
