@@ -97,18 +97,18 @@ public class BlockThornBranches extends Block {
 	 * 4 or 5 (west, east) give EAST, 0 or 1 (down, up) give UP.
 	 */
 	public IBlockState func_176203_a(int meta) {
-		EnumFacing enumfacing = EnumFacing.func_82600_a(meta);
-		EnumFacing enumfacing1;
-		if (enumfacing != EnumFacing.NORTH && enumfacing != EnumFacing.SOUTH) {
-			if (enumfacing != EnumFacing.WEST && enumfacing != EnumFacing.EAST) {
-				enumfacing1 = EnumFacing.UP;
+		EnumFacing metaFacing = EnumFacing.func_82600_a(meta);
+		EnumFacing branchFacing;
+		if (metaFacing != EnumFacing.NORTH && metaFacing != EnumFacing.SOUTH) {
+			if (metaFacing != EnumFacing.WEST && metaFacing != EnumFacing.EAST) {
+				branchFacing = EnumFacing.UP;
 			} else {
-				enumfacing1 = EnumFacing.EAST;
+				branchFacing = EnumFacing.EAST;
 			}
 		} else {
-			enumfacing1 = EnumFacing.SOUTH;
+			branchFacing = EnumFacing.SOUTH;
 		}
-		return this.func_176223_P().func_177226_a(FACING, enumfacing1);
+		return this.func_176223_P().func_177226_a(FACING, branchFacing);
 	}
 
 	/**
