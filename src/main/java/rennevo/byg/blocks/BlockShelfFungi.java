@@ -86,7 +86,7 @@ public class BlockShelfFungi extends Block {
 
 		// Each variant step raises the box by 0.1875: variant 0 spans 0.125 to 0.375, 1 spans
 		// 0.3125 to 0.5625 and 2 spans 0.5 to 0.75.
-		double minY = 0.125D + (double)variant * 0.1875D;
+		double minY = 0.125D + variant * 0.1875D;
 		double maxY = minY + 0.25D;
 		double depth = 0.3125D;
 
