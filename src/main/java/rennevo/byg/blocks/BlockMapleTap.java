@@ -113,7 +113,7 @@ public class BlockMapleTap extends Block {
 		}
 	}
 
-	private static boolean isMapleLog(World world, BlockPos pos, EnumFacing facing) {
+	private static boolean isSappyLogBehind(World world, BlockPos pos, EnumFacing facing) {
 		IBlockState log = world.func_180495_p(pos.func_177972_a(facing.func_176734_d()));
 		// Accepts only the log face that carries the sap.
 		return log.func_177230_c() == ModBlocks.sappy_maple_log && log.func_177229_b(BlockSappyMapleLog.SAP_SIDE) == facing;
@@ -122,14 +122,14 @@ public class BlockMapleTap extends Block {
 	@Override
 	public boolean func_176198_a(World worldIn, BlockPos pos, EnumFacing side) {
 		// Placement on a face requires a horizontal face whose opposite block is a matching log.
-		return side.func_176740_k().func_176722_c() && isMapleLog(worldIn, pos, side) && super.func_176196_c(worldIn, pos);
+		return side.func_176740_k().func_176722_c() && isSappyLogBehind(worldIn, pos, side) && super.func_176196_c(worldIn, pos);
 	}
 
 	@Override
 	public boolean func_176196_c(World world, BlockPos pos) {
 		// A matching log on any horizontal side makes the position valid.
 		for (EnumFacing facing : EnumFacing.Plane.HORIZONTAL) {
-			if (isMapleLog(world, pos, facing)) {
+			if (isSappyLogBehind(world, pos, facing)) {
 				return super.func_176196_c(world, pos);
 			}
 		}
@@ -147,7 +147,7 @@ public class BlockMapleTap extends Block {
 	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block blockIn, BlockPos fromPos) {
 		// Runs on any neighbour change, including the log being broken or replaced by the
 		// depletion step below.
-		if (!isMapleLog(world, pos, state.func_177229_b(FACING))) {
+		if (!isSappyLogBehind(world, pos, state.func_177229_b(FACING))) {
 			this.func_176226_b(world, pos, state, 0);
 			world.func_175698_g(pos);
 		}
