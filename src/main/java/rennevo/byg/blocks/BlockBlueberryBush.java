@@ -41,7 +41,7 @@ public class BlockBlueberryBush extends BlockFlower {
 
 	public BlockBlueberryBush() {
 		func_149672_a(SoundType.field_185850_c);
-		func_149647_a((CreativeTabs)null);
+		func_149647_a(null);
 		func_149711_c(0.01F);
 		func_149752_b(2.0F);
 		func_149715_a(0.0F);
@@ -100,7 +100,7 @@ public class BlockBlueberryBush extends BlockFlower {
 	}
 
 	public int func_176201_c(IBlockState state) {
-		return ((Integer)state.func_177229_b(STAGE)).intValue();
+		return state.func_177229_b(STAGE);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class BlockBlueberryBush extends BlockFlower {
 			return;
 		}
 
-		int stage = ((Integer)state.func_177229_b(STAGE)).intValue();
+		int stage = state.func_177229_b(STAGE);
 		// Stage 2 is the cap, so no roll happens. With the 0.5 default, a draw of 0.4 advances
 		// stage 0 to 1, and a chance of 1.0 or more always advances.
 		if (stage >= 2) {
@@ -125,7 +125,7 @@ public class BlockBlueberryBush extends BlockFlower {
 	@Override
 	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entity, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
 		ItemStack heldItem = entity.func_184586_b(hand);
-		int growthStage = ((Integer)state.func_177229_b(STAGE)).intValue();
+		int growthStage = state.func_177229_b(STAGE);
 
 		// dye damage 15 is bone meal
 		if (heldItem.func_77973_b() == Items.field_151100_aR && heldItem.func_77960_j() == 15 && growthStage < 2) {
@@ -159,7 +159,7 @@ public class BlockBlueberryBush extends BlockFlower {
 		// The yield is read from Config on each call. Below stage 2, or when the yield is 0 or
 		// less, nothing is added; at stage 2 with a yield of 3, one stack of 3 blueberries is
 		// added.
-		if (((Integer)state.func_177229_b(STAGE)).intValue() == 2 && berryCount > 0) {
+		if (state.func_177229_b(STAGE) == 2 && berryCount > 0) {
 			drops.add(new ItemStack(ModItems.blueberry, berryCount));
 			return;
 		}
