@@ -85,7 +85,7 @@ public class BlockWoodSlabBase extends Block {
 			meta |= 1;
 		}
 
-		if ((Boolean)state.func_177229_b(DOUBLE)) {
+		if (state.func_177229_b(DOUBLE)) {
 			meta |= 2;
 		}
 
@@ -96,19 +96,19 @@ public class BlockWoodSlabBase extends Block {
 		// Bottom when a block's top face is clicked or a side is hit at or below half height; top
 		// when an underside is clicked or a side is hit above 0.5, e.g. hitY 0.7 on a wall gives a
 		// top slab.
-		BlockSlab.EnumBlockHalf slabhalf = facing != EnumFacing.DOWN && (facing == EnumFacing.UP || (double)hitY <= 0.5D) ? BlockSlab.EnumBlockHalf.BOTTOM : BlockSlab.EnumBlockHalf.TOP;
+		BlockSlab.EnumBlockHalf slabhalf = facing != EnumFacing.DOWN && (facing == EnumFacing.UP || hitY <= 0.5D) ? BlockSlab.EnumBlockHalf.BOTTOM : BlockSlab.EnumBlockHalf.TOP;
 		return this.func_176223_P().func_177226_a(HALF, slabhalf).func_177226_a(DOUBLE, false);
 	}
 
 	public boolean func_149686_d(IBlockState state) {
 		// Counts as a full cube, and below as opaque, only when doubled.
-		return (Boolean)state.func_177229_b(DOUBLE);
+		return state.func_177229_b(DOUBLE);
 	}
 
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
 		// Doubled slabs use the full-block box; single ones use the upper or lower half box
 		// according to HALF.
-		if ((Boolean)state.func_177229_b(DOUBLE)) {
+		if (state.func_177229_b(DOUBLE)) {
 			return field_185505_j;
 		} else {
 			return state.func_177229_b(HALF) == BlockSlab.EnumBlockHalf.TOP ? TOP_SLAB_AABB : BOTTOM_SLAB_AABB;
@@ -116,7 +116,7 @@ public class BlockWoodSlabBase extends Block {
 	}
 
 	public boolean func_149662_c(IBlockState state) {
-		return (Boolean)state.func_177229_b(DOUBLE);
+		return state.func_177229_b(DOUBLE);
 	}
 
 	public boolean canSilkHarvest(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
@@ -126,6 +126,6 @@ public class BlockWoodSlabBase extends Block {
 	public int quantityDropped(IBlockState state, int fortune, Random random) {
 		// A double slab yields two drops and a single one yields one; the item itself is not
 		// chosen here.
-		return ((Boolean)state.func_177229_b(DOUBLE)).booleanValue() ? 2 : 1;
+		return state.func_177229_b(DOUBLE) ? 2 : 1;
 	}
 }
