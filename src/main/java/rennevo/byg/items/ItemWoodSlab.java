@@ -51,7 +51,7 @@ public class ItemWoodSlab extends ItemBlock {
 
 		// Only a non-double slab of this item's own block can merge; any other state returns false
 		// and changes nothing.
-		if (state.func_177230_c() == this.field_150939_a && !(Boolean) state.func_177229_b(BlockWoodSlabBase.DOUBLE)) {
+		if (state.func_177230_c() == this.field_150939_a && !state.func_177229_b(BlockWoodSlabBase.DOUBLE)) {
 			if (player.func_175151_a(pos, EnumFacing.UP, heldItem) && world.func_72855_b(Block.field_185505_j.func_186670_a(pos))) {
 				// HALF is forced to BOTTOM, so a top single slab and a bottom single slab both
 				// become the same double state.
