@@ -83,7 +83,7 @@ public class BlockDirectionalLogBase extends BlockLog {
 	public int func_176201_c(IBlockState state) {
 		int i = 0;
 
-		switch ((BlockLog.EnumAxis) state.func_177229_b(field_176299_a)) {
+		switch (state.func_177229_b(field_176299_a)) {
 		case X:
 			i = 1;
 			break;
