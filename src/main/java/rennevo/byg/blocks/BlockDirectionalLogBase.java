@@ -81,23 +81,23 @@ public class BlockDirectionalLogBase extends BlockLog {
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		int i = 0;
+		int meta = 0;
 
 		switch (state.func_177229_b(field_176299_a)) {
 		case X:
-			i = 1;
+			meta = 1;
 			break;
 		case Z:
-			i = 5;
+			meta = 5;
 			break;
 		case NONE:
-			i = 6;
+			meta = 6;
 			break;
 		default:
-			i = 3;
+			meta = 3;
 			break;
 		}
-		return i;
+		return meta;
 	}
 
 	@Override
