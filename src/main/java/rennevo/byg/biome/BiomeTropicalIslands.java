@@ -87,12 +87,12 @@ public class BiomeTropicalIslands extends Biome {
 		public boolean func_180709_b(World world, Random random, BlockPos pos) {
 			// Both conditions must hold; otherwise nothing is placed and false is returned.
 			if (!world.field_72995_K && Config.isPalmContentEnabled()) {
-				Block dirtBlock = world.func_180495_p(pos).func_177230_c();
+				Block groundBlock = world.func_180495_p(pos).func_177230_c();
 				// If the block at pos is one of the two Blocks listed, the position passed on is
 				// pos.func_177984_a(); any other block leaves pos unchanged.
-				BlockPos newBlockPos = dirtBlock == Blocks.field_150349_c || dirtBlock == Blocks.field_150346_d ? pos.func_177984_a() : pos;
+				BlockPos treePos = groundBlock == Blocks.field_150349_c || groundBlock == Blocks.field_150346_d ? pos.func_177984_a() : pos;
 
-				return BygTrees.PALM.func_180709_b(world, random, newBlockPos);
+				return BygTrees.PALM.func_180709_b(world, random, treePos);
 			}
 			return false;
 		}
