@@ -103,8 +103,8 @@ public class BiomeTropicalIslands extends Biome {
 			// True for Material.field_151579_a, or for either of the two block types this biome
 			// also uses for field_76752_A and field_76753_B.
 			return material == Material.field_151579_a ||
-					blockType == Blocks.field_150349_c.func_176223_P().func_177230_c() ||
-					blockType == Blocks.field_150346_d.func_176203_a(0).func_177230_c();
+					blockType == Blocks.field_150349_c ||
+					blockType == Blocks.field_150346_d;
 		}
 
 		/**
