@@ -7,6 +7,8 @@
  */
 package rennevo.byg.biome;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 
 import net.minecraft.entity.monster.EntityGuardian;
@@ -129,8 +131,8 @@ public class BiomeDeadSea extends Biome {
 		return true;
 	}
 
-	private static java.util.List<Template.BlockInfo> blocksOf(Template template) {
-		java.util.List<Template.BlockInfo> blocks = TemplateWorldgenHelper.blocksOf(template);
-		return blocks == null ? java.util.Collections.<Template.BlockInfo>emptyList() : blocks;
+	private static List<Template.BlockInfo> blocksOf(Template template) {
+		List<Template.BlockInfo> blocks = TemplateWorldgenHelper.blocksOf(template);
+		return blocks == null ? Collections.<Template.BlockInfo>emptyList() : blocks;
 	}
 }
