@@ -64,9 +64,9 @@ public class BiomeWhisperingWoods extends Biome {
 
 		// One draw from 0 to 9 picks the tree: 0 to 4 gives a new HawthornTreeGenerator (5 in 10),
 		// 5 to 8 a new RowanTreeGenerator (4 in 10), and 9 the inherited field_76758_O (1 in 10).
-		// For example, i = 7 fails i < 5, passes i < 9, and yields a Rowan generator.
-		int i = rand.nextInt(10);
+		// For example, roll = 7 fails roll < 5, passes roll < 9, and yields a Rowan generator.
+		int roll = rand.nextInt(10);
 
-		return i < 5 ? new HawthornTreeGenerator() : (i < 9 ? new RowanTreeGenerator() : field_76758_O);
+		return roll < 5 ? new HawthornTreeGenerator() : (roll < 9 ? new RowanTreeGenerator() : field_76758_O);
 		}
 }
