@@ -66,7 +66,6 @@ public class BiomeWoodlands extends Biome {
 		// A draw of 0 or 1 out of 0 to 4 (2 in 5) returns a new GiantOakTreeGenerator. A draw of
 		// 2, 3 or 4 defers to the superclass, which gets the same rand already advanced past this
 		// draw.
-		int i = rand.nextInt(5);
-		return i < 2 ? new GiantOakTreeGenerator() : super.func_150567_a(rand);
+		return rand.nextInt(5) < 2 ? new GiantOakTreeGenerator() : super.func_150567_a(rand);
 		}
 }
