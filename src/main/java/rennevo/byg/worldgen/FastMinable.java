@@ -90,27 +90,27 @@ public class FastMinable extends WorldGenMinable
 	@Override
 	public boolean func_180709_b(World worldIn, Random rand, BlockPos position)
 	{
-		float f = rand.nextFloat() * (float)Math.PI;
-		// d0/d1 and d2/d3 are the x and z endpoints, mirrored about position plus 8 and offset by
-		// up to numberOfBlocks/8 in the direction set by angle f. d4 and d5 are each position.y
-		// minus 2, 1 or 0.
-		double d0 = (double)((float)(position.func_177958_n() + 8) + MathHelper.func_76126_a(f) * (float)this.numberOfBlocks / 8.0F);
-		double d1 = (double)((float)(position.func_177958_n() + 8) - MathHelper.func_76126_a(f) * (float)this.numberOfBlocks / 8.0F);
-		double d2 = (double)((float)(position.func_177952_p() + 8) + MathHelper.func_76134_b(f) * (float)this.numberOfBlocks / 8.0F);
-		double d3 = (double)((float)(position.func_177952_p() + 8) - MathHelper.func_76134_b(f) * (float)this.numberOfBlocks / 8.0F);
-		double d4 = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
-		double d5 = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
+		float angle = rand.nextFloat() * (float)Math.PI;
+		// startX/endX and startZ/endZ are the x and z endpoints, mirrored about position plus 8 and
+		// offset by up to numberOfBlocks/8 in the direction set by angle. startY and endY are each
+		// position.y minus 2, 1 or 0.
+		double startX = (double)((float)(position.func_177958_n() + 8) + MathHelper.func_76126_a(angle) * (float)this.numberOfBlocks / 8.0F);
+		double endX = (double)((float)(position.func_177958_n() + 8) - MathHelper.func_76126_a(angle) * (float)this.numberOfBlocks / 8.0F);
+		double startZ = (double)((float)(position.func_177952_p() + 8) + MathHelper.func_76134_b(angle) * (float)this.numberOfBlocks / 8.0F);
+		double endZ = (double)((float)(position.func_177952_p() + 8) - MathHelper.func_76134_b(angle) * (float)this.numberOfBlocks / 8.0F);
+		double startY = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
+		double endY = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
 		double rad = (double)this.numberOfBlocks / 16.0D;
 		double rmax = rad + 0.5D;
 
 		// The box reaches rmax beyond each endpoint plus a spare cell. Both passes index columns
 		// relative to this origin, so every marked voxel must fall inside it.
-		int originX = MathHelper.func_76128_c(Math.min(d0, d1) - rmax) - 1;
-		int originY = MathHelper.func_76128_c(Math.min(d4, d5) - rmax) - 1;
-		int originZ = MathHelper.func_76128_c(Math.min(d2, d3) - rmax) - 1;
-		int sizeX = MathHelper.func_76128_c(Math.max(d0, d1) + rmax) + 2 - originX;
-		int sizeY = MathHelper.func_76128_c(Math.max(d4, d5) + rmax) + 2 - originY;
-		int sizeZ = MathHelper.func_76128_c(Math.max(d2, d3) + rmax) + 2 - originZ;
+		int originX = MathHelper.func_76128_c(Math.min(startX, endX) - rmax) - 1;
+		int originY = MathHelper.func_76128_c(Math.min(startY, endY) - rmax) - 1;
+		int originZ = MathHelper.func_76128_c(Math.min(startZ, endZ) - rmax) - 1;
+		int sizeX = MathHelper.func_76128_c(Math.max(startX, endX) + rmax) + 2 - originX;
+		int sizeY = MathHelper.func_76128_c(Math.max(startY, endY) + rmax) + 2 - originY;
+		int sizeZ = MathHelper.func_76128_c(Math.max(startZ, endZ) + rmax) + 2 - originZ;
 		// Number of 64-bit words per (x, y) column, rounded up; for example sizeZ 10 gives 1 and
 		// sizeZ 70 gives 2.
 		int words = (sizeZ + 63) >> 6;
@@ -128,9 +128,9 @@ public class FastMinable extends WorldGenMinable
 			// t runs over [0, 1), so the ellipsoid centres move from the first endpoint toward the
 			// second without reaching it.
 			float t = (float) i / (float) this.numberOfBlocks;
-			double dx = d0 + (d1 - d0) * t;
-			double dy = d4 + (d5 - d4) * t;
-			double dz = d2 + (d3 - d2) * t;
+			double dx = startX + (endX - startX) * t;
+			double dy = startY + (endY - startY) * t;
+			double dz = startZ + (endZ - startZ) * t;
 			double r = rand.nextDouble() * this.numberOfBlocks / 16.0D;
 			double a = (MathHelper.func_76126_a((float) Math.PI * t) + 1.0F) * r + 1.0D;
 			double b = (MathHelper.func_76126_a((float) Math.PI * t) + 1.0F) * r + 1.0D;
