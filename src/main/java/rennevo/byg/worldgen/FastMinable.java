@@ -94,13 +94,13 @@ public class FastMinable extends WorldGenMinable
 		// startX/endX and startZ/endZ are the x and z endpoints, mirrored about position plus 8 and
 		// offset by up to numberOfBlocks/8 in the direction set by angle. startY and endY are each
 		// position.y minus 2, 1 or 0.
-		double startX = (double)((float)(position.func_177958_n() + 8) + MathHelper.func_76126_a(angle) * (float)this.numberOfBlocks / 8.0F);
-		double endX = (double)((float)(position.func_177958_n() + 8) - MathHelper.func_76126_a(angle) * (float)this.numberOfBlocks / 8.0F);
-		double startZ = (double)((float)(position.func_177952_p() + 8) + MathHelper.func_76134_b(angle) * (float)this.numberOfBlocks / 8.0F);
-		double endZ = (double)((float)(position.func_177952_p() + 8) - MathHelper.func_76134_b(angle) * (float)this.numberOfBlocks / 8.0F);
-		double startY = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
-		double endY = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
-		double rad = (double)this.numberOfBlocks / 16.0D;
+		double startX = position.func_177958_n() + 8 + MathHelper.func_76126_a(angle) * this.numberOfBlocks / 8.0F;
+		double endX = position.func_177958_n() + 8 - MathHelper.func_76126_a(angle) * this.numberOfBlocks / 8.0F;
+		double startZ = position.func_177952_p() + 8 + MathHelper.func_76134_b(angle) * this.numberOfBlocks / 8.0F;
+		double endZ = position.func_177952_p() + 8 - MathHelper.func_76134_b(angle) * this.numberOfBlocks / 8.0F;
+		double startY = position.func_177956_o() + rand.nextInt(3) - 2;
+		double endY = position.func_177956_o() + rand.nextInt(3) - 2;
+		double rad = this.numberOfBlocks / 16.0D;
 		double rmax = rad + 0.5D;
 
 		// The box reaches rmax beyond each endpoint plus a spare cell. Both passes index columns
@@ -127,7 +127,7 @@ public class FastMinable extends WorldGenMinable
 		{
 			// t runs over [0, 1), so the ellipsoid centres move from the first endpoint toward the
 			// second without reaching it.
-			float t = (float) i / (float) this.numberOfBlocks;
+			float t = (float) i / this.numberOfBlocks;
 			double dx = startX + (endX - startX) * t;
 			double dy = startY + (endY - startY) * t;
 			double dz = startZ + (endZ - startZ) * t;
