@@ -128,21 +128,21 @@ public class FastMinable extends WorldGenMinable
 			// t runs over [0, 1), so the ellipsoid centres move from the first endpoint toward the
 			// second without reaching it.
 			float t = (float) i / this.numberOfBlocks;
-			double dx = startX + (endX - startX) * t;
-			double dy = startY + (endY - startY) * t;
-			double dz = startZ + (endZ - startZ) * t;
+			double centerX = startX + (endX - startX) * t;
+			double centerY = startY + (endY - startY) * t;
+			double centerZ = startZ + (endZ - startZ) * t;
 			double r = rand.nextDouble() * this.numberOfBlocks / 16.0D;
 			double a = (MathHelper.func_76126_a((float) Math.PI * t) + 1.0F) * r + 1.0D;
 			double b = (MathHelper.func_76126_a((float) Math.PI * t) + 1.0F) * r + 1.0D;
 			double hx = a / 2.0D;
 			double hy = b / 2.0D;
-			int minX = MathHelper.func_76128_c(dx - hx);
-			int minY = MathHelper.func_76128_c(dy - hy);
+			int minX = MathHelper.func_76128_c(centerX - hx);
+			int minY = MathHelper.func_76128_c(centerY - hy);
 			// z reuses hx, so each blob's x and z half-widths are equal.
-			int minZ = MathHelper.func_76128_c(dz - hx);
-			int maxX = MathHelper.func_76128_c(dx + hx);
-			int maxY = MathHelper.func_76128_c(dy + hy);
-			int maxZ = MathHelper.func_76128_c(dz + hx);
+			int minZ = MathHelper.func_76128_c(centerZ - hx);
+			int maxX = MathHelper.func_76128_c(centerX + hx);
+			int maxY = MathHelper.func_76128_c(centerY + hy);
+			int maxZ = MathHelper.func_76128_c(centerZ + hx);
 
 			// Ensure local arrays are large enough
 			if (maxX - minX >= fx.length) fx = new double[maxX - minX + 1];
@@ -154,19 +154,19 @@ public class FastMinable extends WorldGenMinable
 			{
 				// Squared normalized distance of the voxel centre on one axis; the fill test then
 				// needs only the sum of three table values compared with 1.
-				double nx = (x + 0.5D - dx) / hx;
+				double nx = (x + 0.5D - centerX) / hx;
 				fx[x - minX] = nx * nx;
 			}
 			// Pre-calculate Y squared values
 			for (int y = minY; y <= maxY; ++y)
 			{
-				double ny = (y + 0.5D - dy) / hy;
+				double ny = (y + 0.5D - centerY) / hy;
 				fy[y - minY] = ny * ny;
 			}
 			// Pre-calculate Z squared values
 			for (int z = minZ; z <= maxZ; ++z)
 			{
-				double nz = (z + 0.5D - dz) / hx;
+				double nz = (z + 0.5D - centerZ) / hx;
 				fz[z - minZ] = nz * nz;
 			}
 
