@@ -76,13 +76,13 @@ public final class ColoredCanyonTerrain {
     }
 
     /** Raises a banded canyon wall above the existing ground of the column. */
-    public void raise(World world, ChunkPrimer primer, int chunkX, int chunkZ) {
+    public void raise(World world, ChunkPrimer primer, int swappedX, int swappedZ) {
         seed(world.func_72905_C());
 
         // The incoming coordinates have their in-chunk parts swapped.
-        int x = (chunkX & ~15) + (chunkZ & 15);
-        int z = (chunkZ & ~15) + (chunkX & 15);
-        // Worked example: chunkX 35 and chunkZ 18 give x = 32 + 2 = 34 and z = 16 + 3 = 19, so
+        int x = (swappedX & ~15) + (swappedZ & 15);
+        int z = (swappedZ & ~15) + (swappedX & 15);
+        // Worked example: swappedX 35 and swappedZ 18 give x = 32 + 2 = 34 and z = 16 + 3 = 19, so
         // localX is 2 and localZ is 3.
         int localX = x & 15;
         int localZ = z & 15;
