@@ -161,7 +161,7 @@ public final class ColoredCanyonTerrain {
                 + 2.0 * ragged.func_151605_a(x / 40.0, z / 40.0);
         // Worked example: level 23.1 rounds to 6 ledges, full 24; with rise 0.6 the wall is
         // floor(14.4 / 4) * 4 = 12.
-        double full = Math.round(level / LEDGE) * (long) LEDGE;
+        double full = Math.round(level / LEDGE) * LEDGE;
         return (int) (Math.floor(full * rise / LEDGE) * LEDGE);
     }
 
@@ -188,7 +188,7 @@ public final class ColoredCanyonTerrain {
                 double blockZ = chunkZ * 16 + localZ + 0.5;
                 // Starting at EDGE_FADE squared means a column with no foreign cell nearer than 24
                 // blocks gets fade 1.
-                double nearest = (double) EDGE_FADE * EDGE_FADE;
+                double nearest = EDGE_FADE * EDGE_FADE;
                 for (int cz = 0; cz < size; cz++) {
                     for (int cx = 0; cx < size; cx++) {
                         if (cells[cx + cz * size] == biome) {
