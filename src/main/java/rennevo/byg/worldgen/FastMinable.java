@@ -220,7 +220,7 @@ public class FastMinable extends WorldGenMinable
 			{
 				int y = originY + iy;
 				if (y < 0 || y >= 256) continue;
-				int base = ((ix * sizeY + iy)) * words;
+				int base = (ix * sizeY + iy) * words;
 				for (int iw = 0; iw < words; ++iw)
 				{
 					long word = columns[base + iw];
