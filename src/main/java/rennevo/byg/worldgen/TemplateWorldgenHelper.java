@@ -7,6 +7,7 @@
  */
 package rennevo.byg.worldgen;
 
+import java.util.List;
 import java.util.Random;
 
 import com.google.common.base.Predicate;
@@ -105,7 +106,7 @@ public final class TemplateWorldgenHelper {
 	}
 
 	/** The template's block list (null when it cannot be read). */
-	public static java.util.List<Template.BlockInfo> blocksOf(Template template) {
+	public static List<Template.BlockInfo> blocksOf(Template template) {
 		return TemplateBlockPlacer.blocksOf(template);
 	}
 
